@@ -1,0 +1,4 @@
+package com.renridor.activities;
+
+class EmptyStub {
+}

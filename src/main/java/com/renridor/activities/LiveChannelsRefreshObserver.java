@@ -1,0 +1,27 @@
+package com.renridor.activities;
+
+import androidx.lifecycle.Observer;
+
+import com.renridor.models.Channel;
+
+import java.util.List;
+
+class LiveChannelsRefreshObserver implements Observer<List<Channel>> {
+    final LiveActivity activity;
+
+    LiveChannelsRefreshObserver(LiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(List<Channel> channels) {
+        activity.channelAdapter.setItems(channels);
+        activity.channelsRV.setSelectionAfterHeaderView();
+        activity.channelsRV.setNextFocusLeftId(activity.selectedPackage);
+        activity.channelsRV.requestFocus();
+        if (activity.isActive) {
+            activity.playChannel(activity.selectedChannel);
+            activity.isActive = false;
+        }
+    }
+}

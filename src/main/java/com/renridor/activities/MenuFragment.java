@@ -1,0 +1,72 @@
+package com.renridor.activities;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.renridor.databinding.FragmentMenuBinding;
+import com.renridor.utils.AppSettings;
+
+import java.util.Locale;
+
+public class MenuFragment extends Fragment {
+
+    public static FragmentMenuBinding binding;
+
+    public void updateExpiryText() {
+        try {
+            if (!AppSettings.preferences.getString("exp_date", "").equals("Forever")) {
+                long current_date = System.currentTimeMillis() / 1000;
+                long exp_date = Long.parseLong(AppSettings.preferences.getString("exp_date_long", ""));
+                binding.titleText.setText(String.format(Locale.ENGLISH, "Expire in:\n %s",
+                        AppSettings.preferences.getString("exp_date", "")));
+                if (current_date > (exp_date - 908940)) {
+                    exp_date = Long.parseLong(AppSettings.preferences.getString("exp_date_long", ""));
+                    long exp_date_long = exp_date - current_date;
+                    exp_date_long /= 86400;
+                    binding.titleText.setText(String.format(Locale.ENGLISH, "Expire in:\n %d days", exp_date_long));
+                }
+            } else {
+                binding.titleText.setText("Expire in:\nUnlimited");
+            }
+        } catch (Exception exception) {
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentMenuBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    public void sendHandlerMessage(boolean send) {
+        if (send) {
+            if(MainActivity.mainMessageHandler == null) return;
+            MainActivity.mainMessageHandler.sendEmptyMessage(0);
+        } else {
+            if(MainActivity.mainMessageHandler == null) return;
+            MainActivity.mainMessageHandler.sendEmptyMessage(1);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        updateExpiryText();
+        binding.menuButton0.setOnFocusChangeListener(new MenuFocusListener(this));
+        binding.menuButton1.setOnFocusChangeListener(new MenuFocusListener2(this));
+        binding.menuButton2.setOnFocusChangeListener(new MenuFocusListener3(this));
+        binding.menuButton3.setOnFocusChangeListener(new MenuFocusListener4(this));
+        binding.menuButton4.setOnFocusChangeListener(new MenuFocusListener5(this));
+        binding.menuButton5.setOnFocusChangeListener(new MenuFocusListener6(this));
+        binding.menuButton0.setOnClickListener(new MenuSendMessage0Listener(this));
+        binding.menuButton1.setOnClickListener(new MenuSendMessage1Listener(this));
+        binding.menuButton2.setOnClickListener(new MenuSendMessage2Listener(this));
+        binding.menuButton3.setOnClickListener(new MenuSendMessage3Listener(this));
+        binding.menuButton4.setOnClickListener(new MenuSendMessage4Listener(this));
+        binding.menuButton5.setOnClickListener(new MenuSendMessage5Listener(this));
+    }
+}

@@ -1,0 +1,21 @@
+package com.renridor.activities;
+
+import android.os.Handler;
+import android.view.View;
+
+class MenuSendMessage4Listener implements View.OnClickListener {
+    final MenuFragment fragment;
+
+    MenuSendMessage4Listener(MenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Handler handler = MainActivity.handler;
+        if(handler != null) {
+            handler.sendEmptyMessage(4);
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.renridor.api;
+
+import c.c.c.p;
+import c.c.c.q;
+
+import com.renridor.utils.StringAdapter;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitClient {
+     private static Retrofit retrofit;
+
+    private static OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+    private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+
+    private static final String BASE_URL = "http://tv-server.example:8080/";
+
+
+    public static Retrofit getRetrofit() {
+        if (retrofit == null) {
+
+            clientBuilder.addInterceptor(loggingInterceptor)
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS);
+
+            // Gson with a custom adapter for String values
+            q gsonBuilder = new q();
+            gsonBuilder.a(String.class, new StringAdapter());
+            gsonBuilder.b();
+            gsonBuilder.c();
+            p gson = gsonBuilder.a();
+
+            retrofit = new Retrofit
+                    .Builder().baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+
+
+        }
+        return retrofit;
+    }
+
+}

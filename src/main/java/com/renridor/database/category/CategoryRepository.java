@@ -1,0 +1,4 @@
+package com.renridor.database.category;
+
+public interface CategoryRepository {
+}

@@ -1,0 +1,61 @@
+package com.renridor.database.category;
+
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.renridor.model.VodCategory;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+public class CategoryViewModel extends ViewModel {
+
+    private final CategoryRepositoryImpl repository;
+    private CompositeDisposable disposables;
+    private MutableLiveData<List<VodCategory>> categories;
+
+    public CategoryViewModel(CategoryDao dao) {
+        repository = new CategoryRepositoryImpl(dao);
+        disposables = new CompositeDisposable();
+        categories = new MutableLiveData<>();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.a();
+    }
+
+    public void replaceCategories(List<VodCategory> vodCategories) {
+        repository.replaceAll(vodCategories);
+    }
+
+    public LiveData<List<VodCategory>> getCategories() {
+        return categories;
+    }
+
+    private void postCategories(List<VodCategory> categoryList) {
+         categories.a(categoryList);
+    }
+
+    public void loadCategories() {
+
+        Disposable disposable = repository.getAll()
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(this::postCategories,
+                        this::logError);
+        disposables.b(disposable);
+    }
+
+    private void logError(Throwable err) {
+        Log.d("MovieCatViewModel", err.getMessage());
+    }
+}

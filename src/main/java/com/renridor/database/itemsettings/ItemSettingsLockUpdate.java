@@ -1,0 +1,17 @@
+package com.renridor.database.itemsettings;
+
+import b.p.h_2;
+import b.p.l;
+
+ class ItemSettingsLockUpdate extends l {
+  final ItemSettingsDao database;
+  ItemSettingsLockUpdate(ItemSettingsDao itemSettingsDao, h_2 roomDatabase) {
+    super(roomDatabase);
+    this.database = itemSettingsDao;
+  }
+
+  @Override
+  public String c() {
+    return "UPDATE item_settings_table SET itemOrder=?, isLocked=? where origin = ? AND EntityId =?";
+  }
+}

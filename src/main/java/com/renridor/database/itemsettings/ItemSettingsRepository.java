@@ -1,0 +1,5 @@
+package com.renridor.database.itemsettings;
+
+public interface ItemSettingsRepository {
+
+}

@@ -1,0 +1,28 @@
+package com.renridor.database.itemsettings;
+
+import com.renridor.model.ChannelItem;
+
+import e.a.v;
+
+import java.util.List;
+
+public class ItemSettingsRepositoryImpl implements ItemSettingsRepository {
+
+    private final ItemSettingsDaoBase dao;
+
+    public ItemSettingsRepositoryImpl(final ItemSettingsDaoBase dao) {
+        this.dao = dao;
+    }
+
+    public v<List<ChannelItem>> loadByOrigin(int origin) {
+        return dao.loadByOrigin(origin);
+    }
+
+    public void upsert(final ChannelItem item) {
+        dao.upsert(item);
+    }
+
+    public void upsertAll(final List<ChannelItem> channelItems) {
+        dao.upsertAll(channelItems);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renridor.database.livecat;
+
+import com.renridor.model.Category;
+import e.a.v;
+
+import java.util.List;
+
+public abstract class LiveCatDao {
+
+    abstract v<List<Category>> getAll();
+
+    abstract void deleteAll();
+
+    abstract void insertAll(List<Category> categories);
+
+    abstract void insert(Category category);
+
+    void replaceAll(List<Category> categories) {
+        deleteAll();
+        insertAll(categories);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.renridor.database.livecat;
+
+public interface LiveCatSource {
+}

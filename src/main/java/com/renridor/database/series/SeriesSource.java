@@ -1,0 +1,4 @@
+package com.renridor.database.series;
+
+public interface SeriesSource {
+}

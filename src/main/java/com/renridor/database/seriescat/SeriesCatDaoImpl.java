@@ -1,0 +1,67 @@
+package com.renridor.database.seriescat;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+import com.renridor.entity.SeriesCategory;
+
+public final class SeriesCatDaoImpl extends SeriesCatDao {
+
+    final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final SharedSQLiteStatement deleteStatement;
+
+    public SeriesCatDaoImpl(RoomDatabase mDatabase) {
+        this.database = mDatabase;
+        this.insertionAdapter = new SeriesCatInsertionAdapter(this, mDatabase);
+        this.deleteStatement = new SeriesCatDeleteStatement(this, mDatabase);
+    }
+
+    @Override
+    void insert(final List<SeriesCategory> categories) {
+        database.b();
+        try {
+            insertionAdapter.a(categories);
+            database.k();
+        } finally {
+            database.e();
+        }
+    }
+
+    @Override
+    void deleteAll() {
+        final SupportSQLiteStatement stmt = this.deleteStatement.a();
+        this.database.b();
+        try {
+            stmt.l();
+            this.database.k();
+        } finally {
+            this.database.e();
+            this.deleteStatement.release(stmt);
+        }
+    }
+
+    @Override
+    void replaceAll(final List<SeriesCategory> categories) {
+        this.database.b();
+        try {
+            super.replaceAll(categories);
+            this.database.k();
+        } finally {
+            this.database.e();
+        }
+    }
+
+    @Override
+    Single<List<SeriesCategory>> getAll() {
+        final RoomSQLiteQuery mStatement = RoomSQLiteQuery.acquire("SELECT * from seriesCat_table ORDER BY id asc", 0);
+        return Single.a(new SeriesCatQueryCallable(this, mStatement));
+    }
+}

@@ -1,0 +1,5 @@
+package com.renridor.database.seriescat;
+
+public interface SeriesCatRepository {
+
+}

@@ -1,0 +1,4 @@
+package com.renridor.database.vod;
+
+public interface VodRepository {
+}

@@ -1,0 +1,125 @@
+package com.renridor.database.vod;
+
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.renridor.model.LiveStream;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+public class VodViewModel extends ViewModel {
+
+    private final VodRepositoryImpl repository;
+    private CompositeDisposable disposables;
+
+    private MutableLiveData<List<LiveStream>> recentVods;
+    private MutableLiveData<List<LiveStream>> searchResults;
+    private MutableLiveData<List<LiveStream>> latestVods;
+    private MutableLiveData<List<LiveStream>> categoryVods;
+    private MutableLiveData<LiveStream> latestVod;
+
+    public VodViewModel(VodDao dao) {
+        repository = new VodRepositoryImpl(dao);
+        disposables = new CompositeDisposable();
+        recentVods = new MutableLiveData<>();
+        searchResults = new MutableLiveData<>();
+        latestVods = new MutableLiveData<>();
+        categoryVods = new MutableLiveData<>();
+        latestVod = new MutableLiveData<>();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.a();
+    }
+
+    public void insert(List<LiveStream> livestreams) {
+        repository.insert(livestreams);
+        searchResults = new MutableLiveData<>();
+    }
+
+    public LiveData<List<LiveStream>> getCategoryVods() {
+        return categoryVods;
+    }
+
+    private void postCategoryVods(List<LiveStream> posters) {
+        categoryVods.a(posters);
+    }
+
+    public void loadByCategory(String category) {
+
+
+        Disposable disposable = repository.getByCategory(category)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(this::postCategoryVods,
+                        this::logError);
+        disposables.b(disposable);
+    }
+
+    public LiveData<LiveStream> getLatestVod() {
+        return latestVod;
+    }
+
+    private void postLatestVod(LiveStream movie) {
+        latestVod.a(movie);
+    }
+
+    public void loadLatestVod() {
+
+        Disposable disposable = repository.getLatest()
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(this::postLatestVod,
+                        this::logError);
+        disposables.b(disposable);
+    }
+
+    public LiveData<List<LiveStream>> getRecentVods() {
+        return recentVods;
+    }
+
+    private void postRecentVods(List<LiveStream> posters) {
+        recentVods.a(posters);
+    }
+
+    public void loadRecentVods() {
+        Disposable disposable = repository.getRecent()
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(this::postRecentVods,
+                        this::logError);
+        disposables.b(disposable);
+    }
+
+    public LiveData<List<LiveStream>> getSearchResults() {
+        return searchResults;
+    }
+
+    public void searchByName(String name) {
+        Disposable disposable = repository.searchByName(name)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(this::postSearchResults,
+                        this::logError);
+
+        disposables.b(disposable);
+    }
+
+    private void postSearchResults(List<LiveStream> posters) {
+        searchResults.b(posters);
+    }
+
+    private void logError(Throwable err) {
+        Log.d("MovieViewModel", err.getMessage());
+    }
+}

@@ -1,0 +1,20 @@
+package com.renridor.fragment;
+
+import java.util.List;
+
+import androidx.lifecycle.Observer;
+
+import com.renridor.c.Series;
+
+class SearchResultObserver implements Observer<List<Series>> {
+    final SearchQueryListener searchListener;
+
+    SearchResultObserver(SearchQueryListener listener) {
+        this.searchListener = listener;
+    }
+
+    @Override
+    public void onChanged(List<Series> searchResults) {
+        searchListener.seriesFragment.seriesAdapter.setItems(searchResults);
+    }
+}

@@ -1,0 +1,6 @@
+package com.renridor.utils;
+
+class EmptyPlaceholder {
+    EmptyPlaceholder() {
+    }
+}
