@@ -63,4 +63,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_menu_0".equals(tag)) {
+      return com.renridor.R.layout.fragment_menu;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // the layouts declare no variables: BR holds only _all (0)
+    return localId == 0 ? "_all" : null;
+  }
 }

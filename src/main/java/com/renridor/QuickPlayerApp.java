@@ -3,35 +3,42 @@ package com.renridor;
 import android.app.Activity;
 import android.app.Application;
 
-import c.c.a.a.Y;
-import c.c.a.a.i.h_2;
-import c.c.a.a.i.q;
-import c.c.a.a.i.y;
-import c.c.a.a.m.B;
-import c.c.a.a.m.D;
-import c.c.a.a.m.a.f_2;
-import c.c.a.a.m.a.u;
-import c.c.a.a.m.n;
-import c.c.a.a.m.x;
-import c.c.a.a.n.O;
-import c.c.a.a.n.s;
-import c.c.a.a.v;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 
-import com.renridor.di.component.AppComponent;
+import com.renridor.di.AppComponent;
 import com.renridor.di.DaggerAppComponent;
 import com.renridor.di2.DatabaseModule;
 import com.renridor.utils.DownloadTracker;
 
-import d.a.c_2;
-import d.a.e_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.HasActivityInjector;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.Executors;
 
 /**
  * The Class QuickPlayerApp.
  */
-public class QuickPlayerApp extends Application implements e_2 {
+public class QuickPlayerApp extends Application implements HasActivityInjector {
 
     /**
      * The unique application instance
@@ -44,7 +51,7 @@ public class QuickPlayerApp extends Application implements e_2 {
     /**
      * The download cache.
      */
-    private c.c.a.a.m.a.b_2 downloadCache;
+    private Cache downloadCache;
     /**
      * The files directory path.
      */
@@ -52,14 +59,14 @@ public class QuickPlayerApp extends Application implements e_2 {
     /**
      * Injector for activities.
      */
-    c_2<Activity> activityInjector;
-    private q actionManager;
+    DispatchingAndroidInjector<Activity> activityInjector;
+    private DownloadManager actionManager;
     private DownloadTracker downloadTracker;
 
     /**
      * The database provider.
      */
-    private c.c.a.a.c.b_2 databaseProvider;
+    private DatabaseProvider databaseProvider;
 
     /**
      * Creates a cache data source factory over the given cache.
@@ -68,13 +75,13 @@ public class QuickPlayerApp extends Application implements e_2 {
      * @param downloadCache   the shared download cache
      * @return the cache data source factory
      */
-    protected static f_2 createCacheDataSourceFactory(n.a_2 upstreamFactory,
-                                                      c.c.a.a.m.a.b_2 downloadCache) {
+    protected static CacheDataSourceFactory createCacheDataSourceFactory(DataSource.Factory upstreamFactory,
+                                                      Cache downloadCache) {
         return
-                new f_2(
+                new CacheDataSourceFactory(
                         downloadCache,
                         upstreamFactory,
-                        new B(),
+                        new FileDataSourceFactory(),
                         null,
                         2,
                         null);
@@ -87,12 +94,12 @@ public class QuickPlayerApp extends Application implements e_2 {
      * @param actionHandler   The action handler.
      * @param isTracked       Whether the downloads are tracked.
      */
-    private void upgradeActionFile(String fileName, h_2 actionHandler, boolean isTracked) {
+    private void upgradeActionFile(String fileName, DefaultDownloadIndex actionHandler, boolean isTracked) {
         try {
-            c.c.a.a.i.f_2.a(new File(getFilesDirectory(), fileName), null,
+            ActionFileUpgradeUtil.upgradeAndDelete(new File(getFilesDirectory(), fileName), null,
                     actionHandler, true, isTracked);
         } catch (IOException e) {
-            s.a("Application","Failed to upgrade action file: " + fileName, e);
+            Log.e("Application","Failed to upgrade action file: " + fileName, e);
         }
     }
 
@@ -108,11 +115,11 @@ public class QuickPlayerApp extends Application implements e_2 {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        userAgent = O.a(this, "apx2");
+        userAgent = Util.getUserAgent(this, "apx2");
 
         AppComponent.Builder builder = DaggerAppComponent.builder();
         builder.application(this);
-        builder.databaseModule(new DatabaseModule());
+        builder.appModule(new DatabaseModule());
         builder.build().inject(this);
 
     }
@@ -130,12 +137,12 @@ public class QuickPlayerApp extends Application implements e_2 {
     }
 
     /**
-     * Creates a {@link Y} instance.
+     * Creates a {@link RenderersFactory} instance.
      *
      * @param preferExtensionDecoders True if decoder extensions should be preferred.
-     * @return a {@link Y} instance.
+     * @return a {@link RenderersFactory} instance.
      */
-    public Y createRenderersFactory(
+    public RenderersFactory createRenderersFactory(
             boolean preferExtensionDecoders) {
 
         int extensionRendererMode =
@@ -144,15 +151,15 @@ public class QuickPlayerApp extends Application implements e_2 {
                         ? 2
                         : 1)
                         : 0;
-        v renderersFactory = new v(
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(
                 this);
-        renderersFactory.a(extensionRendererMode);
+        renderersFactory.setExtensionRendererMode(extensionRendererMode);
         return renderersFactory;
     }
 
 
     @Override
-    public d.a.b_2<Activity> a() {
+    public AndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
@@ -161,35 +168,35 @@ public class QuickPlayerApp extends Application implements e_2 {
      *
      * @return the data source factory.
      */
-    public n.a_2 createDownloadSourceFactory() {
+    public DataSource.Factory createDownloadSourceFactory() {
         return createCacheDataSourceFactory(
-                new c.c.a.a.m.v(this,
+                new DefaultDataSourceFactory(this,
                         createHttpDataSourceFactory()),
                 getDownloadCache());
     }
 
     /**
-     * Creates and returns a new {@link D.b_2}.
+     * Creates and returns a new {@link HttpDataSource.Factory}.
      */
-    public D.b_2 createHttpDataSourceFactory() {
-        return new x(userAgent);
+    public HttpDataSource.Factory createHttpDataSourceFactory() {
+        return new DefaultHttpDataSourceFactory(userAgent);
     }
 
 
     /**
-     * Returns a {@link c.c.a.a.m.a.b_2} for use in created data source
+     * Returns a {@link Cache} for use in created data source
      * factories.
      */
-    protected synchronized c.c.a.a.m.a.b_2 getDownloadCache() {
+    protected synchronized Cache getDownloadCache() {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(getFilesDirectory(), "downloads");
-            downloadCache = new u(downloadContentDirectory,
-                    new c.c.a.a.m.a.s(), getDatabaseProvider());
+            downloadCache = new SimpleCache(downloadContentDirectory,
+                    new NoOpCacheEvictor(), getDatabaseProvider());
         }
         return downloadCache;
     }
 
-    public q getDownloadManager() {
+    public DownloadManager getDownloadManager() {
         initManagers();
         return actionManager;
     }
@@ -207,9 +214,9 @@ public class QuickPlayerApp extends Application implements e_2 {
      *
      * @return The database provider.
      */
-    private c.c.a.a.c.b_2 getDatabaseProvider() {
+    private DatabaseProvider getDatabaseProvider() {
         if (databaseProvider == null) {
-            databaseProvider = new c.c.a.a.c.c_2(this);
+            databaseProvider = new ExoDatabaseProvider(this);
         }
         return databaseProvider;
     }
@@ -234,16 +241,14 @@ public class QuickPlayerApp extends Application implements e_2 {
      */
     private synchronized void initManagers() {
         if (actionManager == null) {
-            h_2 actionHandler = new h_2(getDatabaseProvider());
+            DefaultDownloadIndex actionHandler = new DefaultDownloadIndex(getDatabaseProvider());
 
             upgradeActionFile("actions", actionHandler, /* isTracked= */ false);
             upgradeActionFile("tracked_actions", actionHandler, /* isTracked= */ true);
 
-            y downloadDataSourceFactory = new y(
+            actionManager = new DownloadManager(/* context= */ this, getDatabaseProvider(),
                     getDownloadCache(),
-                    createHttpDataSourceFactory());
-            actionManager = new q(/* context= */ this, actionHandler,
-                    new c.c.a.a.i.i(downloadDataSourceFactory));
+                    createHttpDataSourceFactory(), Executors.newFixedThreadPool(/* nThreads= */ 6));
 
             downloadTracker = new DownloadTracker(/* context= */ this,
                     createDownloadSourceFactory(), actionManager);

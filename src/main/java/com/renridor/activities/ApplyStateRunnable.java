@@ -13,6 +13,6 @@ class ApplyStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.updateLiveCategories(bundle.getLiveCategories());
+        screen.showStreams(bundle.getLiveCategories());
     }
 }

@@ -2,15 +2,15 @@ package com.renridor.activities;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
-import d.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
-public class InjectableActivity extends AppCompatActivity implements d.a.a.b_2 {
-    c_2<h_2> dispatchingInjector;
+public class InjectableActivity extends AppCompatActivity implements dagger.android.support.HasSupportFragmentInjector {
+    DispatchingAndroidInjector<Fragment> dispatchingInjector;
 
     @Override
-    public d.a.b_2<h_2> d() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return this.dispatchingInjector;
     }
 }

@@ -33,9 +33,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.a.g.f_2;
-import c.c.a.a.l.g_2;
-import c.c.a.a.m.n;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import com.renridor.QuickPlayerApp;
 import com.renridor.R;
@@ -48,7 +48,7 @@ import com.renridor.model.ChannelItem;
 import com.renridor.api.ApiService;
 import com.renridor.api.RetrofitClient;
 import com.renridor.database.itemsettings.ItemSettingsViewModel;
-import com.renridor.database.live.CategoryViewModel;
+import com.renridor.database.live.LiveViewModel;
 import com.renridor.database.livecat.LiveCatViewModel;
 import com.renridor.utils.AppSettings;
 import com.renridor.utils.TrackUtils;
@@ -57,6 +57,29 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.util.Util;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
+import dagger.android.AndroidInjection;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -77,7 +100,7 @@ public class LiveActivity extends InjectableActivity {
 
     ViewModelFactory viewModelFactory;
     SearchView searchView;
-    CategoryViewModel epgViewModel;
+    LiveViewModel epgViewModel;
     PopupWindow channelSettingsPopup;
     PopupWindow categorySettingsPopup;
     PopupWindow searchPopup;
@@ -133,21 +156,21 @@ public class LiveActivity extends InjectableActivity {
     private Handler handler = new Handler();
     private int keyWaitTicks;
 
-    private c.c.a.a.ba player;
+    private SimpleExoPlayer player;
     boolean isActive = true;
     private boolean trackSelectionPending;
-    private c.c.a.a.j.u mediaSource;
-    private g_2 trackSelector;
-    private g_2.c_2 trackSelectionParameters;
-    n.a_2 dataSourceFactory;
+    private MediaSource mediaSource;
+    private DefaultTrackSelector trackSelector;
+    private DefaultTrackSelector.Parameters trackSelectionParameters;
+    DataSource.Factory dataSourceFactory;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live);
 
-        d.a.a_2.a(this);
-        ButterKnife.a(this);
+        AndroidInjection.inject(this);
+        ButterKnife.bind(this);
         apiService = RetrofitClient.getRetrofit().create(ApiService.class);
         CookieHandler currentHandler = CookieHandler.getDefault();
         if (currentHandler != cookieManager) {
@@ -158,13 +181,13 @@ public class LiveActivity extends InjectableActivity {
             selectedPackage = AppSettings.preferences.getInt("selectedPackagePosition", 1);
         }catch(Exception ignored){}
 
-        trackSelectionParameters = new g_2.d_2().a();
+        trackSelectionParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
         epgViewModel =
-                androidx.lifecycle.B.a(this, viewModelFactory).a(CategoryViewModel.class);
+                androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(LiveViewModel.class);
         channelViewModel =
-                androidx.lifecycle.B.a(this, viewModelFactory).a(LiveCatViewModel.class);
+                androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
         favoriteViewModel =
-                androidx.lifecycle.B.a(this, viewModelFactory).a(ItemSettingsViewModel.class);
+                androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
         channelAdapter = new LiveAdapter(this);
         categoryAdapter = new LiveCatAdapter(this);
         channelsRV.setAdapter(channelAdapter);
@@ -201,7 +224,7 @@ public class LiveActivity extends InjectableActivity {
     private void releasePlayer() {
         if (player != null) {
             updateTrackSelectionParameters();
-            player.x();
+            player.release();
             player = null;
             mediaSource = null;
             trackSelector = null;
@@ -224,7 +247,7 @@ public class LiveActivity extends InjectableActivity {
     private void loadChannels() {
         channelViewModel.loadCategories();
         channelViewModel.getCategories()
-                .a(this, new LiveCategoriesObserver(this));
+                .observe(this, new LiveCategoriesObserver(this));
     }
 
     private void showMenu() {
@@ -243,7 +266,7 @@ public class LiveActivity extends InjectableActivity {
         List<ChannelItem> channelItems = new ArrayList<>();
         List<Category> categories = categoryAdapter.getCategories();
         for (int i = 0; i < categories.size(); i++) {
-            channelItems.add(new ChannelItem(categories.get(i).getId(),
+            channelItems.add(new ChannelItem(categories.get(i).getCategoryId(),
                     i,
                     true,
                     categories.get(i).isLocked(),
@@ -252,7 +275,7 @@ public class LiveActivity extends InjectableActivity {
         favoriteViewModel.upsertItems(channelItems);
         for (ChannelItem channelItem : channelItems) {
             for (Category category : categories) {
-                if (channelItem.getId().equals(category.getId())) {
+                if (channelItem.getEntityId().equals(category.getCategoryId())) {
                     category.setPosition(channelItem.getPosition());
                     category.setLocked(channelItem.isLocked());
                 }
@@ -263,18 +286,18 @@ public class LiveActivity extends InjectableActivity {
 
     private void updateTrackSelectionParameters() {
         if (this.trackSelector != null) {
-            this.trackSelectionParameters = this.trackSelector.d();
+            this.trackSelectionParameters = this.trackSelector.getParameters();
         }
     }
 
-    private c.c.a.a.j.u createMediaSource2(Uri uri) {
-        c.c.a.a.i.u downloadRequest = ((QuickPlayerApp) this.getApplication())
+    private MediaSource createMediaSource2(Uri uri) {
+        DownloadRequest downloadRequest = ((QuickPlayerApp) this.getApplication())
                 .getDownloadTracker()
-                .getDownload(uri);
+                .getDownloadRequest(uri);
         if (downloadRequest != null) {
-            return c.c.a.a.i.n.a(downloadRequest, this.dataSourceFactory);
+            return DownloadHelper.createMediaSource(downloadRequest, this.dataSourceFactory);
         }
-        int type = c.c.a.a.n.O.a(uri);
+        int type = Util.inferContentType(uri);
         // content type: 0 DASH, 1 SmoothStreaming, 2 HLS, 3 other
         switch (type) {
             case 0:
@@ -284,14 +307,14 @@ public class LiveActivity extends InjectableActivity {
             case 2:
                 return new HlsMediaSource.Factory(this.dataSourceFactory).createMediaSource(uri);
             case 3:
-                return new c.c.a.a.j.x.a_2(this.dataSourceFactory).a(uri);
+                return new ProgressiveMediaSource.Factory(this.dataSourceFactory).createMediaSource(uri);
             default:
                 break;
         }
         throw new IllegalStateException("Unsupported type: " + type);
     }
 
-    private void showKeyboard(View view) {
+    void showKeyboard(View view) {
         final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(view, 0);
@@ -360,9 +383,9 @@ public class LiveActivity extends InjectableActivity {
                 alertDialog));
     }
 
-    private void updateCategoryLock(Category category) {
+    void updateCategoryLock(Category category) {
         channelViewModel.insert(category);
-        ChannelItem channelItem = new ChannelItem(category.getId(),
+        ChannelItem channelItem = new ChannelItem(category.getCategoryId(),
                 category.getPosition(),
                 true,
                 category.isLocked(),
@@ -371,30 +394,30 @@ public class LiveActivity extends InjectableActivity {
         categoryAdapter.notifyDataSetChanged();
     }
 
-    private void playChannel(Channel channel) {
+    void playChannel(Channel channel) {
         releasePlayer();
         if (player == null) {
             Uri uri = Uri.parse(UrlBuilder.buildStreamUrl("live",
                             channel.getStreamId().toString()+".ts"));
 
-            String userAgent = c.c.a.a.n.O.a(this, "apx2");
-            this.dataSourceFactory = new c.c.a.a.m.v(this, userAgent);
-            c.c.a.a.l.c_2.c_3 trackSelectionFactory = new c.c.a.a.l.c_2.c_3();
-            c.c.a.a.Y renderersFactory = ((QuickPlayerApp) this.getApplication())
+            String userAgent = Util.getUserAgent(this, "apx2");
+            this.dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            RenderersFactory renderersFactory = ((QuickPlayerApp) this.getApplication())
                     .createRenderersFactory(true);
-            this.trackSelector = new g_2(trackSelectionFactory);
-            this.trackSelector.a(this.trackSelectionParameters);
-            this.player = c.c.a.a.y.a(this, renderersFactory, this.trackSelector);
-            this.player.a(new LiveActivity.PlayerEventListener());
-            this.player.b(true);
+            this.trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
+            this.trackSelector.setParameters(this.trackSelectionParameters);
+            this.player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(this.trackSelector).build();
+            this.player.addListener(new LiveActivity.PlayerEventListener());
+            this.player.setPlayWhenReady(true);
             playerView.setPlayer(this.player);
             playerView.setUseController(false);
             playerView.setErrorMessageProvider(new LiveActivity.PlaybackErrorMessageProvider());
             playerView.setKeepScreenOn(true);
             playerView.setResizeMode(3);
-            this.player.c(1);
+            this.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             this.mediaSource = this.createMediaSource2(uri);
-            this.player.a(this.mediaSource);
+            this.player.prepare(this.mediaSource);
             this.updateSelectTracksButton();
         }
     }
@@ -406,10 +429,10 @@ public class LiveActivity extends InjectableActivity {
         epgDescription.setText("");
         Map<String, String> params = UrlBuilder.getShortEpgParams(channelId);
 
-        apiService.fetchVodInfo(params).enqueue(new LiveEpgCallback(this));
+        apiService.fetchShortEpg(params).enqueue(new LiveEpgCallback(this));
     }
 
-    private void selectChannel(int channel) {
+    void selectChannel(int channel) {
         Channel selectedChannel = channelAdapter.getChannel(channel);
         if (selectedChannel == null) {
             return;
@@ -454,18 +477,18 @@ public class LiveActivity extends InjectableActivity {
         });
     }
 
-    private void loadChannelsForPackage(String categoryId) {
+    void loadChannelsForPackage(String categoryId) {
         if (categoryId.equals("-1")) {//get all channels
             try {
                 epgViewModel.showAllChannels();
-                epgViewModel.getAllChannels().a(this,
+                epgViewModel.getAllChannels().observe(this,
                         new LiveChannelsObserver(this));
             } catch (Exception ignored) {
             }
         } else {
             epgViewModel.filterByCategory(categoryId);
             epgViewModel.getFilteredChannels()
-                    .a(this, new LiveChannelsRefreshObserver(this));
+                    .observe(this, new LiveChannelsRefreshObserver(this));
         }
     }
 
@@ -493,7 +516,7 @@ public class LiveActivity extends InjectableActivity {
         });
     }
 
-    private void saveChannelState(Channel channel) {
+    void saveChannelState(Channel channel) {
         epgViewModel.saveChannel(channel);
         ChannelItem channelItem = new ChannelItem(channel.getStreamId().toString(),
                 channel.getPosition(),
@@ -512,15 +535,15 @@ public class LiveActivity extends InjectableActivity {
         mChannelName.setText(channelAdapter.getChannel(selection).getName());
         mChannelGroup.setText(categoryAdapter.getCategory(selectedPackage).getName());
         String imageUrl = channelAdapter.getChannel(selection).getIconUrl();
-        c.b.a.f.e_2 requestOptions = new c.b.a.f.e_2()
-                .b()
-                .b(R.drawable.app_logo)
-                .a(R.drawable.app_logo)
-                .b();
-        c.b.a.k<Drawable> drawable =
-                c.b.a.c_2.b(getApplicationContext()).a(imageUrl);
-        drawable.a(requestOptions);
-        drawable.a(mChannelImage);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.app_logo)
+                .error(R.drawable.app_logo)
+                .centerCrop();
+        RequestBuilder<Drawable> drawable =
+                Glide.with(getApplicationContext()).load(imageUrl);
+        drawable.apply(requestOptions);
+        drawable.into(mChannelImage);
         channelDetailsLayout.setVisibility(View.VISIBLE);
         loadEpg(channelAdapter.getChannel(selection).getStreamId().toString());
         pendingTask = () -> channelDetailsLayout.setVisibility(View.GONE);
@@ -649,6 +672,7 @@ public class LiveActivity extends InjectableActivity {
                 }
             }
 
+            if ("No exist data".contentEquals(search_key.getText())) channelNumberInput = "";
             if (KeyEvent.KEYCODE_0 == event.getKeyCode()) {
                 if (!isMenuVisible()) {
                     if (search_key.getVisibility() == View.GONE) {
@@ -847,7 +871,7 @@ public class LiveActivity extends InjectableActivity {
         if (!category.isLocked()) {
             selectedPackage = position;
             selectedChannel = 0;
-            loadChannelsForPackage(category.getId());
+            loadChannelsForPackage(category.getCategoryId());
             savePlaybackPosition();
             channelsRV.requestFocus();
             channelsRV.setSelection(0);
@@ -861,9 +885,9 @@ public class LiveActivity extends InjectableActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (c.c.a.a.n.O.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -882,9 +906,9 @@ public class LiveActivity extends InjectableActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (c.c.a.a.n.O.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.c();
+                playerView.onResume();
             }
         }
     }
@@ -892,9 +916,9 @@ public class LiveActivity extends InjectableActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (c.c.a.a.n.O.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -929,32 +953,32 @@ public class LiveActivity extends InjectableActivity {
         if ((this.selectTracksButton == view) && !this.trackSelectionPending && TrackUtils.hasSelectableTracks(this.trackSelector)) {
             this.trackSelectionPending = true;
             TrackUtils.createTrackSelectionDialog(this.trackSelector, (dialog) -> this.trackSelectionPending = false)
-                    .a(e(), null);
+                    .show(getSupportFragmentManager(), null);
         }
     }
 
-    private class PlaybackErrorMessageProvider implements c.c.a.a.n.m<c.c.a.a.w> {
+    private class PlaybackErrorMessageProvider implements ErrorMessageProvider<ExoPlaybackException> {
 
         @Override
-        public Pair<Integer, String> a(c.c.a.a.w e) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
-            if (e.a == 1) {
-                Exception cause = e.a();
-                if (cause instanceof c.c.a.a.g.b_2.a_2) {
-                    c.c.a.a.g.b_2.a_2 decoderInitializationException = (c.c.a.a.g.b_2.a_2) cause;
-                    if (decoderInitializationException.c_4 == null) {
-                        if (decoderInitializationException.getCause() instanceof f_2.b_2) {
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
+                Exception cause = e.getRendererException();
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    MediaCodecRenderer.DecoderInitializationException decoderInitializationException = (MediaCodecRenderer.DecoderInitializationException) cause;
+                    if (decoderInitializationException.codecInfo == null) {
+                        if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = LiveActivity.this.getString(R.string.error_querying_decoders);
-                        } else if (decoderInitializationException.b) {
+                        } else if (decoderInitializationException.secureDecoderRequired) {
                             errorString = LiveActivity.this.getString(R.string.error_no_secure_decoder,
-                                    decoderInitializationException.a);
+                                    decoderInitializationException.mimeType);
                         } else {
                             errorString = LiveActivity.this.getString(R.string.error_no_decoder,
-                                    decoderInitializationException.a);
+                                    decoderInitializationException.mimeType);
                         }
                     } else {
                         errorString = LiveActivity.this.getString(R.string.error_instantiating_decoder,
-                                decoderInitializationException.c_4);
+                                decoderInitializationException.codecInfo.name);
                     }
                 }
             }
@@ -1010,58 +1034,51 @@ public class LiveActivity extends InjectableActivity {
         }
     }
 
-    private class PlayerEventListener implements c.c.a.a.Q.b_2 {
+    private class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void a() {
-            c.c.a.a.S.a(this);
+        public void onSeekProcessed() {
         }
 
         @Override
-        public void a(int i) {
-            c.c.a.a.S.b(this, i);
+        public void onRepeatModeChanged(int i) {
         }
 
         @Override
-        public void a(c.c.a.a.O error) {
-            c.c.a.a.S.a(this, error);
+        public void onPlaybackParametersChanged(PlaybackParameters error) {
         }
 
         @Override
-        public void a(c.c.a.a.da timeline, Object manifest, int reason) {
-            c.c.a.a.S.a(this, timeline, manifest, reason);
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         }
 
         @Override
-        public void a(c.c.a.a.j.G trackGroups, c.c.a.a.l.p trackSelections) {
-            c.c.a.a.S.a(this, trackGroups, trackSelections);
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         }
 
         @Override
-        public void a(c.c.a.a.w error) {
-            LiveActivity.this.player.y();
+        public void onPlayerError(ExoPlaybackException error) {
+            LiveActivity.this.player.retry();
         }
 
         @Override
-        public void a(boolean isLoading) {
-            c.c.a.a.S.a(this, isLoading);
+        public void onLoadingChanged(boolean isLoading) {
         }
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             LiveActivity.this.updateSelectTracksButton();
         }
 
         @Override
-        public void b(int i) {
-            if (LiveActivity.this.player.e() != null) {
-                LiveActivity.this.player.y();
+        public void onPositionDiscontinuity(int i) {
+            if (LiveActivity.this.player.getPlayerError() != null) {
+                LiveActivity.this.player.retry();
             }
         }
 
         @Override
-        public void b(boolean b) {
-            c.c.a.a.S.b(this, b);
+        public void onShuffleModeEnabledChanged(boolean b) {
         }
     }
 

@@ -2,7 +2,7 @@ package com.renridor.activities;
 
 import androidx.lifecycle.Observer;
 
-import com.renridor.models.Category;
+import com.renridor.model.Category;
 
 import java.util.List;
 
@@ -16,6 +16,6 @@ class LiveCategoriesObserver implements Observer<List<Category>> {
     @Override
     public void onChanged(List<Category> categories) {
         activity.categoryAdapter.setItems(categories);
-        activity.getChannels(activity.categoryAdapter.getCategory(activity.selectedPackage).getId());
+        activity.loadChannelsForPackage(activity.categoryAdapter.getCategory(activity.selectedPackage).getCategoryId());
     }
 }

@@ -2,7 +2,7 @@ package com.renridor.activities;
 
 import androidx.lifecycle.Observer;
 
-import com.renridor.entity.Channel;
+import com.renridor.model.Channel;
 
 import java.util.List;
 

@@ -4,17 +4,17 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.renridor.entity.Category;
+import com.renridor.model.Category;
 import com.renridor.utils.AppSettings;
 
 class LiveChannelPasswordListener implements View.OnClickListener {
     final LiveActivity activity;
-    final com.renridor.entity.Category channel;
+    final Category channel;
     final int index;
     final AlertDialog mPopup;
     final EditText password;
 
-    LiveChannelPasswordListener(LiveActivity activity, EditText password, int index, com.renridor.entity.Category channel, AlertDialog mPopup) {
+    LiveChannelPasswordListener(LiveActivity activity, EditText password, int index, Category channel, AlertDialog mPopup) {
         this.activity = activity;
         this.password = password;
         this.index = index;
@@ -36,7 +36,7 @@ class LiveChannelPasswordListener implements View.OnClickListener {
         if(matches) {
             this.activity.selectedPackage = this.index;
             this.activity.selectedChannel = 0;
-            LiveActivity.loadChannelsForPackage(this.activity, this.channel.getId());
+            this.activity.loadChannelsForPackage(this.channel.getCategoryId());
             this.activity.savePlaybackPosition();
             this.activity.channelsRV.requestFocus();
             this.activity.channelsRV.setSelection(0);

@@ -2,7 +2,7 @@ package com.renridor.activities;
 
 import androidx.lifecycle.Observer;
 
-import com.renridor.models.Channel;
+import com.renridor.model.Channel;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ class LiveChannelsRefreshObserver implements Observer<List<Channel>> {
         activity.channelsRV.setNextFocusLeftId(activity.selectedPackage);
         activity.channelsRV.requestFocus();
         if (activity.isActive) {
-            activity.playChannel(activity.selectedChannel);
+            activity.selectChannel(activity.selectedChannel);
             activity.isActive = false;
         }
     }

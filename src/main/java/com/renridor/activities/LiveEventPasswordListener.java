@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.renridor.entity.Channel;
+import com.renridor.model.Channel;
 import com.renridor.utils.AppSettings;
 
 class LiveEventPasswordListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ class LiveEventPasswordListener implements View.OnClickListener {
 
         if(matches) {
             this.event.setLocked(false);
-            LiveActivity.saveChannelState(this.activity, this.event);
+            this.activity.saveChannelState(this.event);
             this.activity.channelSettingsPopup.dismiss();
         } else {
             this.activity.showToast("Wrong Password");

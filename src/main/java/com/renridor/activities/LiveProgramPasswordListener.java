@@ -4,16 +4,16 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.renridor.entity.Category;
+import com.renridor.model.Category;
 import com.renridor.utils.AppSettings;
 
 class LiveProgramPasswordListener implements View.OnClickListener {
     final LiveActivity activity;
     final AlertDialog mPopup;
-    final com.renridor.entity.Category program;
+    final Category program;
     final EditText text;
 
-    LiveProgramPasswordListener(LiveActivity activity, EditText text, com.renridor.entity.Category program, AlertDialog mPopup) {
+    LiveProgramPasswordListener(LiveActivity activity, EditText text, Category program, AlertDialog mPopup) {
         this.activity = activity;
         this.text = text;
         this.program = program;
@@ -33,7 +33,7 @@ class LiveProgramPasswordListener implements View.OnClickListener {
 
         if(matches) {
             this.program.setLocked(false);
-            LiveActivity.updateCategoryLock(this.activity, this.program);
+            this.activity.updateCategoryLock(this.program);
             this.activity.categorySettingsPopup.dismiss();
         } else {
             this.activity.showToast("Wrong Password");

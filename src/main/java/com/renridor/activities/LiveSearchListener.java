@@ -14,7 +14,7 @@ class LiveSearchListener implements SearchView.OnQueryTextListener
     public boolean onQueryTextChange(String query) {
         if(!query.isEmpty()) {
             this.activity.epgViewModel.setSearchQuery(query);
-            this.activity.epgViewModel.getSearchResults().a(this.activity, new LiveChannelListObserver(this));
+            this.activity.epgViewModel.getSearchResults().observe(this.activity, new LiveChannelListObserver(this));
         }
 
         return false;

@@ -32,16 +32,16 @@ import com.renridor.R;
 import com.renridor.adapter.MovieAdapter;
 import com.renridor.adapter.SeriesAdapter;
 import com.renridor.database.itemsettings.ItemSettingsViewModel;
-import com.renridor.database.live.CategoryViewModel;
+import com.renridor.database.category.CategoryViewModel;
 import com.renridor.database.livecat.LiveCatViewModel;
 import com.renridor.database.seriescat.SeriesCatViewModel;
 import com.renridor.database.series.SeriesViewModel;
-import com.renridor.database.user.UserViewModel;
+import com.renridor.database.live.LiveViewModel;
 import com.renridor.database.vod.VodViewModel;
-import com.renridor.entity.Category;
-import com.renridor.entity.Channel;
-import com.renridor.entity.LiveStream;
-import com.renridor.entity.Series;
+import com.renridor.model.Category;
+import com.renridor.model.Channel;
+import com.renridor.model.LiveStream;
+import com.renridor.model.Series;
 import com.renridor.model.MovieResponse;
 import com.renridor.api.ApiService;
 import com.renridor.api.ContentBundle;
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     public static Handler    navigationHandler;
     public static Handler    mainMessageHandler;
     ViewModelFactory         viewModelFactory;
-    UserViewModel            userViewModel;
+    LiveViewModel            userViewModel;
     VodViewModel             vodViewModel;
     SeriesViewModel          seriesViewModel;
     SeriesCatViewModel       liveViewModel;
@@ -88,8 +88,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     private SeriesAdapter              seriesAdapter;
     private boolean     isResumed;
 
-    private void applyHomeData(ContentBundle bundle) {
-        loadFavoriteCategories(bundle.getCategories());
+    void applyHomeData(ContentBundle bundle) {
+        loadFavoriteCategories(bundle.getMovies());
         new Handler().postDelayed(new MainPostRunnable(this, bundle), 1000);
         vodViewModel.insert(bundle.getLiveStreams());
         favoritesViewModel.replaceCategories(bundle.getVodCategories());
@@ -99,8 +99,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         loadSeriesList();
     }
 
-    private void showMovieBackground(MovieResponse RESTmovieResponse) {
-        RequestOptions requestOptions = new RequestOptions().b();
+    void showMovieBackground(MovieResponse RESTmovieResponse) {
+        RequestOptions requestOptions = new RequestOptions().centerCrop();
         if (RESTmovieResponse.getInfo().getBackdropPath() != null && RESTmovieResponse.getInfo().getBackdropPath().size() > 0) {
             RequestBuilder<Drawable> thumbnail = Glide.with(this).load(RESTmovieResponse.getInfo().getBackdropPath().get(0));
             thumbnail.apply(requestOptions);
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         }
     }
 
-    private void fetchAccountInfo(String str) {
+    void fetchAccountInfo(String str) {
         apiService.fetchVodInfo(UrlBuilder.getVodInfoParams(str)).enqueue(new MainResponseCallback(this));
     }
 
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         seriesAdapter.setItems(list);
     }
 
-    private void showToast(String str) {
+    void showToast(String str) {
         Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
@@ -143,13 +143,13 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         Category category;
         category = new Category("-1", "Favorite", 0, false,0);
         vodCategories.add(0, category);
-        categoryViewModel.setType(2);
-        categoryViewModel.getItemSettings().observe(this, new MainDataObserver(this, vodCategories));
+        categoryViewModel.loadItems(2);
+        categoryViewModel.getItems().observe(this, new MainDataObserver(this, vodCategories));
     }
 
     final void showLiveChannels(List<Channel> list) {
-        categoryViewModel.setType(1);
-        categoryViewModel.getItemSettings().observe(this, new MainChannelMergeObserver(this, list));
+        categoryViewModel.loadItems(1);
+        categoryViewModel.getItems().observe(this, new MainChannelMergeObserver(this, list));
     }
 
     final void showExitDialog() {
@@ -186,18 +186,18 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     }
 
     final void loadMovieFavorites() {
-        vodViewModel.loadFavorites();
-        vodViewModel.getFavorites().observe(this, new MainInfoObserver(this));
+        vodViewModel.loadLatestVod();
+        vodViewModel.getLatestVod().observe(this, new MainInfoObserver(this));
     }
 
     private void loadMovieList() {
-        vodViewModel.loadLatest();
-        vodViewModel.getLatest().observe(this, movies -> showLatestMovies(movies));
+        vodViewModel.loadRecentVods();
+        vodViewModel.getRecentVods().observe(this, movies -> showLatestMovies(movies));
     }
 
     private void loadSeriesList() {
         seriesViewModel.loadLatest();
-        seriesViewModel.getLatest().observe(this, series -> showLatestSeries(series));
+        seriesViewModel.getLatestSeries().observe(this, series -> showLatestSeries(series));
     }
 
     final void goToSplash() {
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     }
 
     private void observeRemoteConfig() {
-        this.remoteConfig.c().a(this, new WelcomeConfigListener(this));
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(this, new WelcomeConfigListener(this));
     }
 
     @Override
@@ -244,15 +244,15 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     public void loadAllData(Long l_2) {
         observeRemoteConfig();
         fetchUserInfo();
-        Observable.zip(apiService.fetchLiveStreams(UrlBuilder.getActionParams("get_live_streams")),
-                apiService.fetchLiveCategories(UrlBuilder.getActionParams("get_live_categories")),
-                apiService.fetchVodStreams(UrlBuilder.getActionParams("get_vod_streams")),
+        Observable.zip(apiService.fetchLiveCategories(UrlBuilder.getActionParams("get_live_streams")),
+                apiService.fetchMovies(UrlBuilder.getActionParams("get_live_categories")),
+                apiService.fetchLiveStreams(UrlBuilder.getActionParams("get_vod_streams")),
                 apiService.fetchVodCategories(UrlBuilder.getActionParams("get_vod_categories")),
                 apiService.fetchSeries(UrlBuilder.getActionParams("get_series")),
                 apiService.fetchSeriesCategories(UrlBuilder.getActionParams("get_series_categories")),
                 ChannelDataFactory.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new MainResultObserver(this));
     }
 
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         ButterKnife.bind(this);
         AndroidInjection.inject(this);
         apiService = RetrofitClient.getRetrofit().create(ApiService.class);
-        userViewModel = ViewModelProviders.of(this, viewModelFactory).get(UserViewModel.class);
+        userViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveViewModel.class);
         settingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
         vodViewModel = ViewModelProviders.of(this, viewModelFactory).get(VodViewModel.class);
         favoritesViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);

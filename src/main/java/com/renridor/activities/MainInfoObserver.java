@@ -2,7 +2,7 @@ package com.renridor.activities;
 
 import androidx.lifecycle.Observer;
 
-import com.renridor.entity.LiveStream;
+import com.renridor.model.LiveStream;
 
 class MainInfoObserver implements Observer<LiveStream> {
     final MainActivity activity;
@@ -13,6 +13,6 @@ class MainInfoObserver implements Observer<LiveStream> {
 
     @Override
     public void onChanged(LiveStream stream) {
-        MainActivity.fetchAccountInfo(this.activity, stream.getId().toString());
+        this.activity.fetchAccountInfo(stream.getStreamId().toString());
     }
 }

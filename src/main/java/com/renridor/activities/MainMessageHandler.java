@@ -15,9 +15,9 @@ class MainMessageHandler extends Handler {
         super.handleMessage(msg);
         int i = msg.what;
         if (i == 0) {
-            this.activity.paneLayout.e();
+            this.activity.slidingPaneLayout.openPane();
         } else if (i == 1) {
-            this.activity.paneLayout.a();
+            this.activity.slidingPaneLayout.closePane();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
-class MainPanelListener implements SlidingPaneLayout.e_2 {
+class MainPanelListener implements SlidingPaneLayout.PanelSlideListener {
     final MainActivity activity;
 
     MainPanelListener(MainActivity activity) {
@@ -13,24 +13,24 @@ class MainPanelListener implements SlidingPaneLayout.e_2 {
     }
 
     @Override
-    public void a(View panel, float percentage) {
+    public void onPanelSlide(View panel, float percentage) {
     }
 
     @Override
-    public void a(View panel) {
-        ConstraintLayout.a_2 lp = (ConstraintLayout.a_2) this.activity.guideline.getLayoutParams();
-        lp.c = 0.6f;
+    public void onPanelOpened(View panel) {
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) this.activity.guideline.getLayoutParams();
+        lp.guidePercent = 0.6f;
         this.activity.guideline.setLayoutParams(lp);
-        MenuFragment.binding.labelView.setVisibility(View.VISIBLE);
-        MenuFragment.binding.detailView.setVisibility(View.VISIBLE);
+        MenuFragment.binding.logoImageView.setVisibility(View.VISIBLE);
+        MenuFragment.binding.accountValid.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(View panel) {
-        ConstraintLayout.a_2 lp = (ConstraintLayout.a_2) this.activity.guideline.getLayoutParams();
-        lp.c = 0.2f;
+    public void onPanelClosed(View panel) {
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) this.activity.guideline.getLayoutParams();
+        lp.guidePercent = 0.2f;
         this.activity.guideline.setLayoutParams(lp);
-        MenuFragment.binding.labelView.setVisibility(View.GONE);
-        MenuFragment.binding.detailView.setVisibility(View.GONE);
+        MenuFragment.binding.logoImageView.setVisibility(View.GONE);
+        MenuFragment.binding.accountValid.setVisibility(View.GONE);
     }
 }

@@ -24,6 +24,6 @@ class MainResponseCallback implements Callback<MovieResponse> {
            return;
         }
 
-        this.activity.applyHomeData(response.body());
+        this.activity.showMovieBackground(response.body());
     }
 }

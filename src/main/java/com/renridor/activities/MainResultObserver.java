@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.renridor.api.ContentBundle;
 
-import e.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-class MainResultObserver implements e.a.t<ContentBundle> {
+class MainResultObserver implements io.reactivex.Observer<ContentBundle> {
     final MainActivity activity;
 
     MainResultObserver(MainActivity activity) {
@@ -24,10 +24,10 @@ class MainResultObserver implements e.a.t<ContentBundle> {
 
     @Override
     public void onNext(ContentBundle result) {
-        MainActivity.applyHomeData(this.activity, result);
+        this.activity.applyHomeData(result);
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 }

@@ -21,16 +21,16 @@ public class MenuFragment extends Fragment {
             if (!AppSettings.preferences.getString("exp_date", "").equals("Forever")) {
                 long current_date = System.currentTimeMillis() / 1000;
                 long exp_date = Long.parseLong(AppSettings.preferences.getString("exp_date_long", ""));
-                binding.titleText.setText(String.format(Locale.ENGLISH, "Expire in:\n %s",
+                binding.accountValid.setText(String.format(Locale.ENGLISH, "Expire in:\n %s",
                         AppSettings.preferences.getString("exp_date", "")));
                 if (current_date > (exp_date - 908940)) {
                     exp_date = Long.parseLong(AppSettings.preferences.getString("exp_date_long", ""));
                     long exp_date_long = exp_date - current_date;
                     exp_date_long /= 86400;
-                    binding.titleText.setText(String.format(Locale.ENGLISH, "Expire in:\n %d days", exp_date_long));
+                    binding.accountValid.setText(String.format(Locale.ENGLISH, "Expire in:\n %d days", exp_date_long));
                 }
             } else {
-                binding.titleText.setText("Expire in:\nUnlimited");
+                binding.accountValid.setText("Expire in:\nUnlimited");
             }
         } catch (Exception exception) {
         }
@@ -56,17 +56,17 @@ public class MenuFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         updateExpiryText();
-        binding.menuButton0.setOnFocusChangeListener(new MenuFocusListener(this));
-        binding.menuButton1.setOnFocusChangeListener(new MenuFocusListener2(this));
-        binding.menuButton2.setOnFocusChangeListener(new MenuFocusListener3(this));
-        binding.menuButton3.setOnFocusChangeListener(new MenuFocusListener4(this));
-        binding.menuButton4.setOnFocusChangeListener(new MenuFocusListener5(this));
-        binding.menuButton5.setOnFocusChangeListener(new MenuFocusListener6(this));
-        binding.menuButton0.setOnClickListener(new MenuSendMessage0Listener(this));
-        binding.menuButton1.setOnClickListener(new MenuSendMessage1Listener(this));
-        binding.menuButton2.setOnClickListener(new MenuSendMessage2Listener(this));
-        binding.menuButton3.setOnClickListener(new MenuSendMessage3Listener(this));
-        binding.menuButton4.setOnClickListener(new MenuSendMessage4Listener(this));
-        binding.menuButton5.setOnClickListener(new MenuSendMessage5Listener(this));
+        binding.lilLive.setOnFocusChangeListener(new MenuFocusListener(this));
+        binding.lilMovies.setOnFocusChangeListener(new MenuFocusListener2(this));
+        binding.lilSeries.setOnFocusChangeListener(new MenuFocusListener3(this));
+        binding.lilOndemand.setOnFocusChangeListener(new MenuFocusListener4(this));
+        binding.lilSettings.setOnFocusChangeListener(new MenuFocusListener5(this));
+        binding.lilExit.setOnFocusChangeListener(new MenuFocusListener6(this));
+        binding.lilLive.setOnClickListener(new MenuSendMessage0Listener(this));
+        binding.lilMovies.setOnClickListener(new MenuSendMessage1Listener(this));
+        binding.lilSeries.setOnClickListener(new MenuSendMessage2Listener(this));
+        binding.lilOndemand.setOnClickListener(new MenuSendMessage3Listener(this));
+        binding.lilSettings.setOnClickListener(new MenuSendMessage4Listener(this));
+        binding.lilExit.setOnClickListener(new MenuSendMessage5Listener(this));
     }
 }

@@ -12,7 +12,7 @@ class MenuSendMessage4Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Handler handler = MainActivity.handler;
+        Handler handler = MainActivity.navigationHandler;
         if(handler != null) {
             handler.sendEmptyMessage(4);
         }

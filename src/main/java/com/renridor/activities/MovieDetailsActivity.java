@@ -42,7 +42,7 @@ public class MovieDetailsActivity extends InjectableActivity {
     String            imageUrl;
     private ApiService apiService;
 
-    private void bindMovieDetails(MovieResponse movieResponse) {
+    void bindMovieDetails(MovieResponse movieResponse) {
         loadingBar.setVisibility(View.GONE);
         movieName = movieResponse.getMovieData().getName();
         mMovieName.setText(movieName);
@@ -57,7 +57,7 @@ public class MovieDetailsActivity extends InjectableActivity {
         }
         imageUrl = movieResponse.getInfo().getMovieImage();
         streamLink = movieResponse.getMovieData().getStreamId() + "." + movieResponse.getMovieData().getContainerExtension();
-        RequestOptions requestOptions = new RequestOptions().b();
+        RequestOptions requestOptions = new RequestOptions().centerCrop();
         RequestBuilder<Drawable> main = Glide.with(this).load(imageUrl);
         main.apply(requestOptions);
         main.into(mMovieImage);

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.renridor.models.Channel;
+import com.renridor.model.Channel;
 import com.renridor.utils.AppSettings;
 
 class PasswordDialogClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ class PasswordDialogClickListener implements View.OnClickListener {
         String userPassword = AppSettings.preferences.getString("user_password", "");
 
         if (!entryPassword.isEmpty() && entryPassword.equals(userPassword)) {
-            activity.openChannel(channel);
+            activity.playChannel(channel);
             activity.showChannelDetails(position);
             activity.hideMenu();
             activity.channelNumberInput = "";

@@ -3,6 +3,7 @@ package com.renridor.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,14 +23,16 @@ import com.bumptech.glide.request.RequestOptions;
 import com.renridor.R;
 import com.renridor.adapter.EpisodeAdapter;
 import com.renridor.adapter.SeasonAdapter;
-import com.renridor.data.EpisodeItem;
-import com.renridor.data.SeasonItem;
+import com.renridor.model.EpisodeItem;
+import com.renridor.model.SeasonItem;
 import com.renridor.utils.UrlBuilder;
 import com.renridor.utils.VolleyHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import dagger.android.AndroidInjection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -73,6 +76,7 @@ public class SeriesDetailsActivity extends InjectableActivity {
                 url, null,
                 response -> {
                     if (response != null) {
+                        loadingBar.setVisibility(View.GONE);
                         try {
                             JSONObject info = response.getJSONObject("info");
 
@@ -97,7 +101,7 @@ public class SeriesDetailsActivity extends InjectableActivity {
 
                             coverUrl = info.optString("cover", "");
                             RequestOptions requestOptions = new RequestOptions()
-                                    .b();
+                                    .centerCrop();
                             Glide.with(this)
                                     .load(coverUrl)
                                     .apply(requestOptions)
@@ -205,7 +209,7 @@ public class SeriesDetailsActivity extends InjectableActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_series_details);
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
 
         loadFromIntent();

@@ -1,6 +1,9 @@
 package com.renridor.activities;
 
-class SeriesEmptyCallback implements c.a.a.s.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SeriesEmptyCallback implements Response.ErrorListener {
     final SeriesDetailsActivity activity;
 
     SeriesEmptyCallback(SeriesDetailsActivity activity) {
@@ -8,6 +11,6 @@ class SeriesEmptyCallback implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -12,7 +12,7 @@ class SplashFocusListener2 implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if(hasFocus) {
-            SplashScreen.showKeyboard(this.screen, view.findFocus());
+            this.screen.showKeyboard(view.findFocus());
         }
 
     }

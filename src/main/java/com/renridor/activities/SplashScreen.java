@@ -22,10 +22,12 @@ import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.toolbox.Volley;
+
 import com.renridor.R;
-import com.renridor.database.category.FavoriteViewModel;
+import com.renridor.database.category.CategoryViewModel;
 import com.renridor.database.itemsettings.ItemSettingsViewModel;
-import com.renridor.database.live.CategoryViewModel;
+import com.renridor.database.live.LiveViewModel;
 import com.renridor.database.livecat.LiveCatViewModel;
 import com.renridor.database.series.SeriesViewModel;
 import com.renridor.database.seriescat.SeriesCatViewModel;
@@ -48,19 +50,25 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import dagger.android.AndroidInjection;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import net.idik.lib.cipher.so.CipherClient;
 
 public class SplashScreen extends InjectableActivity implements ConnectivityReceiver.ConnectivityListener {
 
 
 
-    CategoryViewModel categoryViewModel;
+    LiveViewModel categoryViewModel;
     SeriesCatViewModel userViewModel;
     VodViewModel seriesViewModel;
     SeriesViewModel epgViewModel;
     LiveCatViewModel vodViewModel;
     ItemSettingsViewModel channelViewModel;
-    FavoriteViewModel favoriteViewModel;
+    CategoryViewModel favoriteViewModel;
     @Inject
     ViewModelFactory viewModelFactory;
 
@@ -91,14 +99,14 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
 
         ButterKnife.bind(this);
 
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
 
         apiService = RetrofitClient.getRetrofit().create(ApiService.class);
 
-        categoryViewModel = ViewModelProviders.of(this,viewModelFactory).get(CategoryViewModel.class);
+        categoryViewModel = ViewModelProviders.of(this,viewModelFactory).get(LiveViewModel.class);
         vodViewModel = ViewModelProviders.of(this,viewModelFactory).get(LiveCatViewModel.class);
         seriesViewModel = ViewModelProviders.of(this,viewModelFactory).get(VodViewModel.class);
-        favoriteViewModel = ViewModelProviders.of(this,viewModelFactory).get(FavoriteViewModel.class);
+        favoriteViewModel = ViewModelProviders.of(this,viewModelFactory).get(CategoryViewModel.class);
         userViewModel = ViewModelProviders.of(this,viewModelFactory).get(SeriesCatViewModel.class);
         epgViewModel = ViewModelProviders.of(this,viewModelFactory).get(SeriesViewModel.class);
         channelViewModel = ViewModelProviders.of(this,viewModelFactory).get(ItemSettingsViewModel.class);
@@ -224,7 +232,7 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
 
         // request method 1 (POST)
         AppInfoRequest config = new AppInfoRequest(this, 1, url, new UpdateResponseListener(this), new SplashScreenErrorListener(this));
-        c.a.a.a.q.a(this).a(config);
+        Volley.newRequestQueue(this).add(config);
 
     }
 
@@ -247,7 +255,7 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
           act_layout.setVisibility(View.VISIBLE);
       }
 
-      private void showKeyboard(View view) {
+      void showKeyboard(View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(view, 0);
@@ -262,9 +270,9 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
         apiService.fetchUserInfo(UrlBuilder.getAuthParams()).enqueue(new AuthResponseCallback(this));
     }
 
-    private void showActivationResult (ContentBundle data) {
+    void showActivationResult (ContentBundle data) {
 
-        showToast(data.getMovies());
+        showCategories(data.getMovies());
         new Handler().postDelayed(new ApplyStateRunnable(this, data), 1000L);
     }
 
@@ -279,15 +287,15 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
 
     public void loadAllData() {
 
-            e.a.m.zip(apiService.fetchLiveCategories(UrlBuilder.getActionParams("get_live_streams")),
+            Observable.zip(apiService.fetchLiveCategories(UrlBuilder.getActionParams("get_live_streams")),
                     apiService.fetchMovies(UrlBuilder.getActionParams("get_live_categories")),
                     apiService.fetchLiveStreams(UrlBuilder.getActionParams("get_vod_streams")),
                     apiService.fetchVodCategories(UrlBuilder.getActionParams("get_vod_categories")),
                     apiService.fetchSeries(UrlBuilder.getActionParams("get_series")),
                     apiService.fetchSeriesCategories(UrlBuilder.getActionParams("get_series_categories")),
                     ChannelDataFactory.INSTANCE)
-                    .observeOn(e.a.a.b.b_2.a())
-                    .subscribeOn(e.a.i.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new SplashScreenSubscriber(this));
 
     }
@@ -300,7 +308,7 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
         categories.add(0, new Category("-1", "Favorite", 0, false, 0));
         channelViewModel.loadItems(2);
 
-        channelViewModel.getItems().a(this,new CategoryListObserver(this,categories));
+        channelViewModel.getItems().observe(this,new CategoryListObserver(this,categories));
 
     }
 
@@ -333,15 +341,15 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
     }
 
 
-    private void showStreams(List<Channel> data) {
+    void showStreams(List<Channel> data) {
 
         channelViewModel.loadItems(1);
 
-        channelViewModel.getItems().a(this,new SplashChannelObserver(this,data));
+        channelViewModel.getItems().observe(this,new SplashChannelObserver(this,data));
 
     }
 
-    private void downloadUpdate (String url) {
+    void downloadUpdate (String url) {
 
         // Show mLoading
         mLoading.setVisibility(View.VISIBLE);

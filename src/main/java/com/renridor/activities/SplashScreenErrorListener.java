@@ -1,6 +1,6 @@
 package com.renridor.activities;
 
-class SplashScreenErrorListener implements c.a.a.s.a_2 {
+class SplashScreenErrorListener implements com.android.volley.Response.ErrorListener {
     final SplashScreen screen;
 
     SplashScreenErrorListener(SplashScreen screen) {
@@ -8,7 +8,7 @@ class SplashScreenErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

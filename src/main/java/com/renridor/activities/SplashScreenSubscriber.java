@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.renridor.api.ContentBundle;
 
-import e.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-class SplashScreenSubscriber implements e.a.t<ContentBundle> {
+class SplashScreenSubscriber implements io.reactivex.Observer<ContentBundle> {
     final SplashScreen screen;
 
     SplashScreenSubscriber(SplashScreen screen) {
@@ -14,16 +14,16 @@ class SplashScreenSubscriber implements e.a.t<ContentBundle> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
     public void onNext(ContentBundle bundle) {
-        screen.seriesViewModel.setItems(bundle.getLiveStreams());
-        screen.favoriteViewModel.setItems(bundle.getVodCategories());
-        screen.epgViewModel.setItems(bundle.getSeries());
-        screen.userViewModel.setItems(bundle.getSeriesCategories());
-        screen.setUpLiveStreamViewModels(bundle);
+        screen.seriesViewModel.insert(bundle.getLiveStreams());
+        screen.favoriteViewModel.replaceCategories(bundle.getVodCategories());
+        screen.epgViewModel.replaceAll(bundle.getSeries());
+        screen.userViewModel.saveCategories(bundle.getSeriesCategories());
+        screen.showActivationResult(bundle);
     }
 
     @Override

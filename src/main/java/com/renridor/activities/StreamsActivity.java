@@ -2,39 +2,39 @@ package com.renridor.activities;
 
 import android.os.Bundle;
 
-import b.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.renridor.R;
 import com.renridor.fragment.MoviesFragment;
 import com.renridor.fragment.OnDemandFragment;
 import com.renridor.fragment.SeriesFragment;
 
-import d.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Inject;
 
-public class StreamsActivity extends InjectableActivity implements d.a.a.b_2 {
+public class StreamsActivity extends InjectableActivity implements dagger.android.support.HasSupportFragmentInjector {
 
     @Inject
-    c_2<h_2> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     private String streamType;
 
 
     @Override
-    public c_2<h_2> d() {
+    public DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
         return this.fragmentInjector;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.a.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         setContentView(R.layout.activity_streams);
         loadStreamFragment();
     }
 
     private void loadStreamFragment() {
-        h_2 fragment;
+        Fragment fragment;
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("id")) {
             this.streamType = extras.getString("id");
@@ -50,10 +50,10 @@ public class StreamsActivity extends InjectableActivity implements d.a.a.b_2 {
         showFragment(fragment);
     }
 
-    private void showFragment(h_2 fragment) {
-        b.j.a.B transaction = e().a();
-        transaction.a(R.id.content, fragment);
-        transaction.a();
+    private void showFragment(Fragment fragment) {
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.content, fragment);
+        transaction.commit();
     }
 
 

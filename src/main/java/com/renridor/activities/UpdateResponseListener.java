@@ -13,7 +13,7 @@ import com.renridor.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UpdateResponseListener implements c.a.a.s.b_2<String> {
+class UpdateResponseListener implements com.android.volley.Response.Listener<String> {
     final SplashScreen screen;
 
     UpdateResponseListener(SplashScreen screen) {
@@ -21,7 +21,7 @@ class UpdateResponseListener implements c.a.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
 

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.f.e_2;
-import c.b.a.k;
-import c.c.a.a.g.f_2;
-import c.c.a.a.j.m;
-import c.c.a.a.l.c_2;
-import c.c.a.a.l.g_2;
-import c.c.a.a.m.n;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import com.renridor.QuickPlayerApp;
 import com.renridor.R;
@@ -28,6 +28,25 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.bumptech.glide.Glide;
+
+import dagger.android.AndroidInjection;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -37,20 +56,20 @@ public class VodActivity extends InjectableActivity {
     private static final CookieManager cookieManager = new CookieManager();
 
     Button btnPause;
-    private c.c.a.a.j.u mediaSource;
+    private MediaSource mediaSource;
 
     TextView movieNameTxtView;
     PlayerView playerView;
     private boolean tracksDialogShowing;
-    private g_2.c_2 trackSelectorParameters;
-    private c.c.a.a.ba player;
+    private DefaultTrackSelector.Parameters trackSelectorParameters;
+    private SimpleExoPlayer player;
     private String imageUrl;
 
     ImageView imageBackground;
-    n.a_2 mediaSourceFactory;
+    DataSource.Factory mediaSourceFactory;
 
     Button selectTracksButton;
-    private g_2 trackSelector;
+    private DefaultTrackSelector trackSelector;
     private String title;
     private String streamLink;
     private String streamType;
@@ -89,33 +108,33 @@ public class VodActivity extends InjectableActivity {
             } else {
                 streamUri = Uri.parse(UrlBuilder.buildStreamUrl(this.streamType, this.streamLink));
             }
-            this.mediaSourceFactory = new c.c.a.a.m.v(this, c.c.a.a.n.O.a(this, "apx2"));
-            c_2.c_3 bandwidthMeterFactory = new c_2.c_3();
+            this.mediaSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "apx2"));
+            AdaptiveTrackSelection.Factory bandwidthMeterFactory = new AdaptiveTrackSelection.Factory();
 
-            c.c.a.a.Y renderersFactory = ((QuickPlayerApp) getApplication()).createRenderersFactory(true);
-            this.trackSelector = new g_2(bandwidthMeterFactory);
-            this.trackSelector.a(this.trackSelectorParameters);
-            this.player = c.c.a.a.y.a(this, renderersFactory, this.trackSelector);
-            this.player.a(new PlayerEventListener());
-            this.player.b(true);
+            RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).createRenderersFactory(true);
+            this.trackSelector = new DefaultTrackSelector(this, bandwidthMeterFactory);
+            this.trackSelector.setParameters(this.trackSelectorParameters);
+            this.player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(this.trackSelector).build();
+            this.player.addListener(new PlayerEventListener());
+            this.player.setPlayWhenReady(true);
             this.playerView.setPlayer(this.player);
             this.playerView.setErrorMessageProvider(new ErrorMessageProvider());
             this.playerView.setKeepScreenOn(true);
             this.playerView.setResizeMode(3);
-            this.player.c(1);
+            this.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
             this.mediaSource = buildMediaSource(streamUri);
-            this.player.a(this.mediaSource);
-            this.playerView.d();
+            this.player.prepare(this.mediaSource);
+            this.playerView.showController();
 
             this.btnPause.requestFocus();
             this.movieNameTxtView.setText(this.title);
 
             try {
-                e_2 options = new e_2().b().b(R.drawable.no_image).a(R.drawable.no_image);
-                k<Drawable> requestManager = c.b.a.c_2.a(this).a(this.imageUrl);
-                requestManager.a(options);
-                requestManager.a(this.imageBackground);
+                RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image);
+                RequestBuilder<Drawable> requestManager = Glide.with(this).load(this.imageUrl);
+                requestManager.apply(options);
+                requestManager.into(this.imageBackground);
             } catch (Exception ignored) {
 
             }
@@ -125,12 +144,12 @@ public class VodActivity extends InjectableActivity {
         }
     }
 
-    private c.c.a.a.j.u buildMediaSource(Uri streamUri) {
-        c.c.a.a.i.u downloadMediaSource = ((QuickPlayerApp) getApplication()).getDownloadTracker().a(streamUri);
+    private MediaSource buildMediaSource(Uri streamUri) {
+        DownloadRequest downloadMediaSource = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(streamUri);
         if (downloadMediaSource != null) {
-            return c.c.a.a.i.n.a(downloadMediaSource, this.mediaSourceFactory);
+            return DownloadHelper.createMediaSource(downloadMediaSource, this.mediaSourceFactory);
         }
-        int type = c.c.a.a.n.O.a(streamUri);
+        int type = Util.inferContentType(streamUri);
         if (type == 0) {
             return  new DashMediaSource.Factory(this.mediaSourceFactory).createMediaSource(streamUri);
         } else if (type == 1) {
@@ -138,7 +157,7 @@ public class VodActivity extends InjectableActivity {
         } else if (type == 2) {
             return new HlsMediaSource.Factory(this.mediaSourceFactory).createMediaSource(streamUri);
         } else if (type == 3) {
-            return new c.c.a.a.j.x.a_2(this.mediaSourceFactory).a(streamUri);
+            return new ProgressiveMediaSource.Factory(this.mediaSourceFactory).createMediaSource(streamUri);
         } else {
             throw new IllegalStateException("Unsupported type: " + type);
         }
@@ -147,100 +166,93 @@ public class VodActivity extends InjectableActivity {
     private void releasePlayer() {
         if (this.player != null) {
             saveTrackSelectorState();
-            this.player.x();
+            this.player.release();
             this.player = null;
             this.mediaSource = null;
             this.trackSelector = null;
         }
     }
 
-    private class PlayerEventListener implements c.c.a.a.Q.b_2 {
+    private class PlayerEventListener implements Player.EventListener {
         @Override
-        public void a() {
-            c.c.a.a.S.a(this);
+        public void onSeekProcessed() {
         }
 
         @Override
-        public void a(int i) {
-            c.c.a.a.S.b(this, i);
+        public void onRepeatModeChanged(int i) {
         }
 
         @Override
-        public void b(int i) {
-            VodActivity.this.player.e();
+        public void onPositionDiscontinuity(int i) {
+            VodActivity.this.player.getPlayerError();
         }
 
         @Override
-        public void a(c.c.a.a.da timeline, Object obj, int reason) {
-            c.c.a.a.S.a(this, timeline, obj, reason);
+        public void onTimelineChanged(Timeline timeline, Object obj, int reason) {
         }
 
         @Override
-        public void a(c.c.a.a.j.G trackGroups, c.c.a.a.l.p trackSelections) {
-            c.c.a.a.S.a(this, trackGroups, trackSelections);
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         }
 
         @Override
-        public void a(c.c.a.a.O playbackParameters) {
-            c.c.a.a.S.a(this, playbackParameters);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         }
 
         @Override
-        public void b(boolean value) {
-            c.c.a.a.S.b(this, value);
+        public void onShuffleModeEnabledChanged(boolean value) {
         }
 
         @Override
-        public void a(boolean value) {
-            c.c.a.a.S.a(this, value);
+        public void onLoadingChanged(boolean value) {
         }
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             if (playbackState == 4) {
-                VodActivity.this.playerView.d();
+                VodActivity.this.playerView.showController();
             }
             VodActivity.this.updateTrackButtonState();
         }
 
         @Override
-        public void a(c.c.a.a.w error) {
+        public void onPlayerError(ExoPlaybackException error) {
             if (!VodActivity.isBehindLiveWindowError(error)) {
                 VodActivity.this.updateTrackButtonState();
-                VodActivity.this.playerView.d();
+                VodActivity.this.playerView.showController();
             }
         }
     }
 
-    private static boolean isBehindLiveWindowError(c.c.a.a.w error) {
-        if (error.a != 0) {
+    private static boolean isBehindLiveWindowError(ExoPlaybackException error) {
+        if (error.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
-        for (Throwable cause = error.b(); cause != null; cause = cause.getCause()) {
-            if (cause instanceof m) {
+        for (Throwable cause = error.getSourceException(); cause != null; cause = cause.getCause()) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
         }
         return false;
     }
 
-    private class ErrorMessageProvider implements c.c.a.a.n.m<c.c.a.a.w> {
+    private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<ExoPlaybackException> {
         private ErrorMessageProvider() {
         }
 
         @Override
-        public Pair<Integer, String> a(c.c.a.a.w error) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException error) {
             String errorString = VodActivity.this.getString(R.string.error_generic);
-            if (error.a == 1) {
-                Exception cause = error.a();
-                if (cause instanceof c.c.a.a.g.b_2.a_2) {
-                    c.c.a.a.g.b_2.a_2 decoderInitializationException = (c.c.a.a.g.b_2.a_2) cause;
-                    String decoderName = decoderInitializationException.c_4;
+            if (error.type == ExoPlaybackException.TYPE_RENDERER) {
+                Exception cause = error.getRendererException();
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    MediaCodecRenderer.DecoderInitializationException decoderInitializationException = (MediaCodecRenderer.DecoderInitializationException) cause;
+                    String decoderName = decoderInitializationException.codecInfo == null ? null : decoderInitializationException.codecInfo.name;
                     errorString = decoderName == null
-                            ? decoderInitializationException.getCause() instanceof f_2.b_2
+                            ? decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException
                             ? VodActivity.this.getString(R.string.error_querying_decoders)
-                            : decoderInitializationException.b ? VodActivity.this.getString(R.string.error_no_secure_decoder, decoderInitializationException.a)
-                            : VodActivity.this.getString(R.string.error_no_decoder, decoderInitializationException.a)
+                            : decoderInitializationException.secureDecoderRequired ? VodActivity.this.getString(R.string.error_no_secure_decoder, decoderInitializationException.mimeType)
+                            : VodActivity.this.getString(R.string.error_no_decoder, decoderInitializationException.mimeType)
                             : VodActivity.this.getString(R.string.error_instantiating_decoder, decoderName);
                 }
             }
@@ -248,34 +260,34 @@ public class VodActivity extends InjectableActivity {
         }
     }
 
-    private n.a_2 buildDataSourceFactory() {
+    private DataSource.Factory buildDataSourceFactory() {
         return QuickPlayerApp.getInstance().createDownloadSourceFactory();
     }
 
     private void updateTrackButtonState() {
-        this.selectTracksButton.setEnabled(this.player != null && TrackUtils.hasTracks(this.trackSelector));
+        this.selectTracksButton.setEnabled(this.player != null && TrackUtils.hasSelectableTracks(this.trackSelector));
     }
 
     private void saveTrackSelectorState() {
         if (this.trackSelector != null) {
-            this.trackSelectorParameters = this.trackSelector.d();
+            this.trackSelectorParameters = this.trackSelector.getParameters();
         }
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        this.playerView.d();
-        return super.dispatchKeyEvent(event) || this.playerView.a(event);
+        this.playerView.showController();
+        return super.dispatchKeyEvent(event) || this.playerView.dispatchMediaKeyEvent(event);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod);
-        d.a.a_2.a(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
 
-        this.trackSelectorParameters = new g_2.d_2().a();
+        this.trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
         this.mediaSourceFactory = buildDataSourceFactory();
 
         if (CookieHandler.getDefault() != cookieManager) {
@@ -292,10 +304,10 @@ public class VodActivity extends InjectableActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (c.c.a.a.n.O.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             PlayerView playerView = this.playerView;
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -304,10 +316,10 @@ public class VodActivity extends InjectableActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (c.c.a.a.n.O.a > 23) {
+        if (Util.SDK_INT > 23) {
             PlayerView playerView = this.playerView;
             if (playerView != null) {
-                playerView.c();
+                playerView.onResume();
             }
         }
     }
@@ -315,10 +327,10 @@ public class VodActivity extends InjectableActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (c.c.a.a.n.O.a > 23) {
+        if (Util.SDK_INT > 23) {
             PlayerView playerView = this.playerView;
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -326,34 +338,34 @@ public class VodActivity extends InjectableActivity {
 
     public void onRewClicked() {
         if (this.streamType.equals("onDemand")) {
-            if (this.player.j() <= 120000) {
+            if (this.player.getCurrentPosition() <= 120000) {
                 return;
             }
-            c.c.a.a.ba baVar = this.player;
-            baVar.a(baVar.getCurrentPosition() - 120000);
+            SimpleExoPlayer baVar = this.player;
+            baVar.seekTo(baVar.getCurrentPosition() - 120000);
             return;
         }
-        if (this.player.j() <= 10000) {
+        if (this.player.getCurrentPosition() <= 10000) {
             return;
         }
-        c.c.a.a.ba baVar2 = this.player;
-        baVar2.a(baVar2.getCurrentPosition() - 10000);
+        SimpleExoPlayer baVar2 = this.player;
+        baVar2.seekTo(baVar2.getCurrentPosition() - 10000);
     }
 
     public void onffwdClicked() {
         if (this.streamType.equals("onDemand")) {
-            c.c.a.a.ba baVar = this.player;
-            baVar.a(baVar.getCurrentPosition() + 120000);
+            SimpleExoPlayer baVar = this.player;
+            baVar.seekTo(baVar.getCurrentPosition() + 120000);
             return;
         }
-        c.c.a.a.ba baVar2 = this.player;
-        baVar2.a(baVar2.getCurrentPosition() + 10000);
+        SimpleExoPlayer baVar2 = this.player;
+        baVar2.seekTo(baVar2.getCurrentPosition() + 10000);
     }
 
     public void setSelectTracksButtonClick(View view) {
-        if (view == this.selectTracksButton && !this.tracksDialogShowing && TrackUtils.hasTracks(this.trackSelector)) {
+        if (view == this.selectTracksButton && !this.tracksDialogShowing && TrackUtils.hasSelectableTracks(this.trackSelector)) {
             this.tracksDialogShowing = true;
-            TrackUtils.showTracksDialog(this.trackSelector, dismissedDialog -> tracksDialogShowing = false).a(e(), null);
+            TrackUtils.createTrackSelectionDialog(this.trackSelector, dismissedDialog -> tracksDialogShowing = false).show(getSupportFragmentManager(), null);
         }
     }
 

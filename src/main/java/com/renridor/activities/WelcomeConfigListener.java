@@ -2,12 +2,12 @@ package com.renridor.activities;
 
 import android.view.View;
 
-import c.c.a.b.g.c_2;
-import c.c.a.b.g.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.renridor.R;
 
-class WelcomeConfigListener implements c_2<Boolean> {
+class WelcomeConfigListener implements OnCompleteListener<Boolean> {
     final MainActivity activity;
 
     WelcomeConfigListener(MainActivity activity) {
@@ -15,11 +15,11 @@ class WelcomeConfigListener implements c_2<Boolean> {
     }
 
     @Override
-    public void a(h_2<Boolean> task) {
-        String welcomeMessage = this.activity.remoteConfig.b("welcome_message");
-        String appName = this.activity.remoteConfig.b("app_name");
-        boolean loadingPhrase = this.activity.remoteConfig.a("loading_phrase");
-        boolean showOnDemand = this.activity.remoteConfig.a("show_on_demand");
+    public void onComplete(Task<Boolean> task) {
+        String welcomeMessage = this.activity.remoteConfig.getString("welcome_message");
+        String appName = this.activity.remoteConfig.getString("app_name");
+        boolean loadingPhrase = this.activity.remoteConfig.getBoolean("loading_phrase");
+        boolean showOnDemand = this.activity.remoteConfig.getBoolean("show_on_demand");
 
         boolean appNameMatches;
         if (appName.equals(this.activity.getString(R.string.app_name))) {
@@ -30,17 +30,17 @@ class WelcomeConfigListener implements c_2<Boolean> {
 
         // Remote config can shut the app down with a message
         if (!loadingPhrase) {
-            MainActivity.showToast(this.activity, welcomeMessage);
+            this.activity.showToast(welcomeMessage);
             this.activity.finish();
         }
 
         if (!appNameMatches) {
-            MainActivity.showToast(this.activity, welcomeMessage);
+            this.activity.showToast(welcomeMessage);
             this.activity.finish();
         }
 
         if (showOnDemand) {
-            MenuFragment.binding.onDemandView.setVisibility(View.VISIBLE);
+            MenuFragment.binding.lilOndemand.setVisibility(View.VISIBLE);
         }
 
     }

@@ -1,17 +1,17 @@
 package com.renridor.api;
 
-import com.renridor.data.Category;
-import com.renridor.data.Channel;
-import com.renridor.data.LiveStream;
-import com.renridor.data.SeriesCategory;
-import com.renridor.data.Series;
-import com.renridor.data.VodCategory;
+import com.renridor.model.Category;
+import com.renridor.model.Channel;
+import com.renridor.model.LiveStream;
+import com.renridor.model.SeriesCategory;
+import com.renridor.model.Series;
+import com.renridor.model.VodCategory;
 
 import com.renridor.model.EpgResponse;
 import com.renridor.model.LoginResponse;
 import com.renridor.model.MovieResponse;
 
-import e.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -28,32 +28,32 @@ public interface ApiService {
 
 
     @GET("player_api.php")
-    m<List<Channel>> fetchLiveCategories(@QueryMap Map<String, String> filter);
+    Observable<List<Channel>> fetchLiveCategories(@QueryMap Map<String, String> filter);
 
     @GET("player_api.php")
-    m<List<LiveStream>> fetchLiveStreams(@QueryMap Map<String, String> filter);
-
-
-
-    @GET("player_api.php")
-    m<List<Category>> fetchMovies(@QueryMap Map<String, String> filter);
-
-    @GET("player_api.php")
-    Call<EpgResponse> fetchVodInfo(@QueryMap Map<String, String> filter);
-    @GET("player_api.php")
-    m<List<VodCategory>> fetchVodCategories(@QueryMap Map<String, String> filter);
+    Observable<List<LiveStream>> fetchLiveStreams(@QueryMap Map<String, String> filter);
 
 
 
     @GET("player_api.php")
-    m<List<Series>> fetchSeries(@QueryMap Map<String, String> filter);
+    Observable<List<Category>> fetchMovies(@QueryMap Map<String, String> filter);
+
+    @GET("player_api.php")
+    Call<EpgResponse> fetchShortEpg(@QueryMap Map<String, String> filter);
+    @GET("player_api.php")
+    Observable<List<VodCategory>> fetchVodCategories(@QueryMap Map<String, String> filter);
+
 
 
     @GET("player_api.php")
-    Call<MovieResponse> fetchSeriesInfo(@QueryMap Map<String, String> filter);
+    Observable<List<Series>> fetchSeries(@QueryMap Map<String, String> filter);
+
 
     @GET("player_api.php")
-    m<List<SeriesCategory>> fetchSeriesCategories(@QueryMap Map<String, String> filter);
+    Call<MovieResponse> fetchVodInfo(@QueryMap Map<String, String> filter);
+
+    @GET("player_api.php")
+    Observable<List<SeriesCategory>> fetchSeriesCategories(@QueryMap Map<String, String> filter);
 
 
 

@@ -1,11 +1,11 @@
 package com.renridor.api;
 
-import com.renridor.data.Category;
-import com.renridor.data.Channel;
-import com.renridor.data.LiveStream;
-import com.renridor.data.SeriesCategory;
-import com.renridor.data.Series;
-import com.renridor.data.VodCategory;
+import com.renridor.model.Category;
+import com.renridor.model.Channel;
+import com.renridor.model.LiveStream;
+import com.renridor.model.SeriesCategory;
+import com.renridor.model.Series;
+import com.renridor.model.VodCategory;
 
 import java.util.List;
 

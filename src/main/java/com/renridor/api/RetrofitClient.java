@@ -1,7 +1,7 @@
 package com.renridor.api;
 
-import c.c.c.p;
-import c.c.c.q;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.renridor.utils.StringAdapter;
 
@@ -31,11 +31,11 @@ public class RetrofitClient {
                     .readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS);
 
             // Gson with a custom adapter for String values
-            q gsonBuilder = new q();
-            gsonBuilder.a(String.class, new StringAdapter());
-            gsonBuilder.b();
-            gsonBuilder.c();
-            p gson = gsonBuilder.a();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.registerTypeAdapter(String.class, new StringAdapter());
+            gsonBuilder.serializeNulls();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
             retrofit = new Retrofit
                     .Builder().baseUrl(BASE_URL)

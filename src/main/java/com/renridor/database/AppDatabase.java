@@ -2,8 +2,8 @@ package com.renridor.database;
 
 import android.content.Context;
 
-import b.p.g_2;
-import b.p.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.renridor.database.category.CategoryDao;
 import com.renridor.database.itemsettings.ItemSettingsDaoBase;
@@ -13,7 +13,7 @@ import com.renridor.database.series.SeriesDao;
 import com.renridor.database.seriescat.SeriesCatDao;
 import com.renridor.database.vod.VodDao;
 
-public abstract class AppDatabase extends h_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract LiveCatDao liveDao();
     public abstract LiveDaoBase vodDao();
@@ -37,7 +37,7 @@ public abstract class AppDatabase extends h_2 {
     }
 
     private static AppDatabase buildDatabase(final Context context) {
-        h_2.a_2 builder = g_2.a(context, AppDatabase.class, "apx2_db");
-        builder.a();
-        return (AppDatabase) builder.b();    }
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "apx2_db");
+        builder.allowMainThreadQueries();
+        return (AppDatabase) builder.build();    }
 }

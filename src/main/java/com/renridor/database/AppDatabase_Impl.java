@@ -1,6 +1,6 @@
 package com.renridor.database;
 
-import b.p.j;
+import androidx.room.RoomOpenHelper;
 
 import com.renridor.database.category.CategoryDao;
 import com.renridor.database.category.CategoryDaoImpl;
@@ -27,41 +27,41 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile ItemSettingsDaoBase settingsDao;
 
     @Override
-    protected b.q.a.c_2 a(b.p.a_2 config) {
-        j openHelper = new j(config, new AppDatabaseDelegate(this, 1), "1ce404b6ef2dbb42bd46977f4dda138a", "dc932331180af43c77a07b805a1fb2bd");
-        b.q.a.c_2.b_2.a_2 builder = b.q.a.c_2.b_2.a(config.b);
-        builder.a(config.c);
-        builder.a(openHelper);
-        b.q.a.c_2.b_2 configuration = builder.a();
-        return config.a.a(configuration);
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new AppDatabaseDelegate(this, 1), "1ce404b6ef2dbb42bd46977f4dda138a", "dc932331180af43c77a07b805a1fb2bd");
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder builder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(openHelper);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration = builder.build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    protected b.p.f_2 d() {
-        return new b.p.f_2(this, "live_table", "liveCat_table", "vod_table", "vodCat_table", "series_table", "seriesCat_table","item_settings_table");
+    protected androidx.room.InvalidationTracker createInvalidationTracker() {
+        return new androidx.room.InvalidationTracker(this, "live_table", "liveCat_table", "vod_table", "vodCat_table", "series_table", "seriesCat_table","item_settings_table");
     }
 
     @Override
-    public void c() {
-        super.a();
-        b.q.a.b_2 _db = super.g().getWritableDatabase();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.b();
+            super.beginTransaction();
             // Empty every table inside one transaction
-            _db.b("DELETE FROM `live_table`");
-            _db.b("DELETE FROM `liveCat_table`");
-            _db.b("DELETE FROM `vod_table`");
-            _db.b("DELETE FROM `vodCat_table`");
-            _db.b("DELETE FROM `series_table`");
-            _db.b("DELETE FROM `seriesCat_table`");
-            _db.b("DELETE FROM `item_settings_table`");
+            _db.execSQL("DELETE FROM `live_table`");
+            _db.execSQL("DELETE FROM `liveCat_table`");
+            _db.execSQL("DELETE FROM `vod_table`");
+            _db.execSQL("DELETE FROM `vodCat_table`");
+            _db.execSQL("DELETE FROM `series_table`");
+            _db.execSQL("DELETE FROM `seriesCat_table`");
+            _db.execSQL("DELETE FROM `item_settings_table`");
 
-            super.k();
+            super.setTransactionSuccessful();
         } finally {
-            super.e();
-            _db.d("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.r()) {
-                _db.b("VACUUM");
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -161,6 +161,26 @@ public final class AppDatabase_Impl extends AppDatabase {
                     liveCategoryDao = new SeriesDaoImpl(this);
                 }
                 return liveCategoryDao;
+            }
+        }
+    }
+
+    /** Room's generated onCreate work, for AppDatabaseDelegate (mCallbacks is protected). */
+    void dispatchCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+            for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                mCallbacks.get(_i).onCreate(_db);
+            }
+        }
+    }
+
+    /** Room's generated onOpen work, for AppDatabaseDelegate (these RoomDatabase members are protected). */
+    void dispatchOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+            for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                mCallbacks.get(_i).onOpen(_db);
             }
         }
     }

@@ -101,6 +101,17 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // fragment_menu declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized (this) {
       long dirtyFlags = mDirtyFlags;

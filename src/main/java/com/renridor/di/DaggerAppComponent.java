@@ -28,7 +28,7 @@ import com.renridor.database.category.CategoryViewModelFactory;
 import com.renridor.database.itemsettings.ItemSettingsDaoBase;
 import com.renridor.database.itemsettings.ItemSettingsViewModel;
 import com.renridor.database.itemsettings.ItemSettingsViewModelFactory;
-import com.renridor.database.live.LiveDao;
+import com.renridor.database.live.LiveDaoBase;
 import com.renridor.database.live.LiveViewModel;
 import com.renridor.database.live.LiveViewModelFactory;
 import com.renridor.database.livecat.LiveCatDao;
@@ -43,28 +43,28 @@ import com.renridor.database.seriescat.SeriesCatViewModel_Factory;
 import com.renridor.database.vod.VodDao;
 import com.renridor.database.vod.VodViewModel;
 import com.renridor.database.vod.VodViewModelFactory;
-import com.renridor.di.ViewModelFactory;
+import com.renridor.viewmodel.ViewModelFactory;
 import com.renridor.di.ViewModelFactory_Factory;
 import com.renridor.di2.AppDatabaseFactory;
-import com.renridor.di.module.CategoryDaoFactory;
+import com.renridor.di2.CategoryDaoFactory;
 import com.renridor.di2.DatabaseModule;
-import com.renridor.di.module.ItemSettingsDaoFactory;
+import com.renridor.di2.ItemSettingsDaoFactory;
 import com.renridor.di2.LiveActivityInjector;
-import com.renridor.di.module.LiveCatDaoFactory;
-import com.renridor.di.module.LiveDaoFactory;
-import com.renridor.di.module.MainActivityInjector;
+import com.renridor.di2.LiveCatDaoFactory;
+import com.renridor.di2.LiveDaoFactory;
+import com.renridor.di2.MainActivityInjector;
 import com.renridor.di2.MovieDetailsActivityInjector;
 import com.renridor.di2.MoviesFragmentInjector;
-import com.renridor.di.module.OnDemandFragmentInjector;
-import com.renridor.di.module.SeriesCatDaoFactory;
-import com.renridor.di.module.SeriesDaoFactory;
+import com.renridor.di2.OnDemandFragmentInjector;
+import com.renridor.di2.SeriesCatDaoFactory;
+import com.renridor.di2.SeriesDaoFactory;
 import com.renridor.di2.SeriesDetailsActivityInjector;
-import com.renridor.di.module.SeriesFragmentInjector;
+import com.renridor.di2.SeriesFragmentInjector;
 import com.renridor.di2.SettingsActivityInjector;
 import com.renridor.di2.SplashScreenInjector;
 import com.renridor.di2.StreamsActivityInjector;
 import com.renridor.di2.VodActivityInjector;
-import com.renridor.di.module.VodDaoFactory;
+import com.renridor.di2.VodDaoFactory;
 import com.renridor.fragment.MoviesFragment;
 import com.renridor.fragment.MoviesFragment_MembersInjector;
 import com.renridor.fragment.OnDemandFragment;
@@ -91,7 +91,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AppDatabase> appDatabaseProvider;
 
-  private Provider<LiveDao> movieDaoProvider;
+  private Provider<LiveDaoBase> movieDaoProvider;
 
   private LiveViewModelFactory movieDao;
 
@@ -215,33 +215,33 @@ public final class DaggerAppComponent implements AppComponent {
     this.applicationProvider = InstanceFactory.create(builder.application);
     this.appDatabaseProvider =
         DoubleCheck.provider(
-            AppDatabaseFactory.provideAppDatabase(builder.appModule, applicationProvider));
+            AppDatabaseFactory.create(builder.appModule, applicationProvider));
 
     this.movieDaoProvider =
-        DoubleCheck.provider(LiveDaoFactory.provideLiveDao(builder.appModule, appDatabaseProvider));
+        DoubleCheck.provider(LiveDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.movieDao = LiveViewModelFactory.create(movieDaoProvider);
     this.seriesDaoProvider =
         DoubleCheck.provider(
-            LiveCatDaoFactory.provideLiveCatDao(builder.appModule, appDatabaseProvider));
+            LiveCatDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.seriesDao = LiveCatViewModelFactory.create(seriesDaoProvider);
     this.episodeDaoProvider =
-        DoubleCheck.provider(VodDaoFactory.provideVodDao(builder.appModule, appDatabaseProvider));
+        DoubleCheck.provider(VodDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.episodeDao = VodViewModelFactory.create(episodeDaoProvider);
     this.favoriteDaoProvider =
         DoubleCheck.provider(
-            CategoryDaoFactory.provideCategoryDao(builder.appModule, appDatabaseProvider));
+            CategoryDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.favoriteDao = CategoryViewModelFactory.create(favoriteDaoProvider);
     this.streamDaoProvider =
         DoubleCheck.provider(
-            SeriesDaoFactory.provideSeriesDao(builder.appModule, appDatabaseProvider));
+            SeriesDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.streamDao = SeriesViewModel_Factory.create(streamDaoProvider);
     this.settingsDaoProvider =
         DoubleCheck.provider(
-            SeriesCatDaoFactory.provideSeriesCatDao(builder.appModule, appDatabaseProvider));
+            SeriesCatDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.settingsDao = SeriesCatViewModel_Factory.create(settingsDaoProvider);
     this.recentDaoProvider =
         DoubleCheck.provider(
-            ItemSettingsDaoFactory.provideItemSettingsDao(builder.appModule, appDatabaseProvider));
+            ItemSettingsDaoFactory.create(builder.appModule, appDatabaseProvider));
     this.recentDao = ItemSettingsViewModelFactory.create(recentDaoProvider);
     this.viewModelProvidersMap =
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(7)
@@ -285,14 +285,14 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private QuickPlayerApp injectQuickPlayerApp(QuickPlayerApp instance) {
-    QuickPlayerApp_MembersInjector.injectDispatchingActivityInjector(
+    QuickPlayerApp_MembersInjector.injectActivityInjector(
         instance, dispatchingActivityInjector());
     return instance;
   }
 
   private DispatchingAndroidInjector<Activity> dispatchingActivityInjector() {
-    return DispatchingAndroidInjector_Factory.<Activity>newDispatchingAndroidInjector(
-        activityInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.<Activity>newInstance(
+        (Map) activityInjectorMap(), Collections.emptyMap());
   }
 
   private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
@@ -365,13 +365,13 @@ public final class DaggerAppComponent implements AppComponent {
     private SplashScreenSubcomponent(SplashScreenSubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(
+          (Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private SplashScreen injectSplashScreen(SplashScreen instance) {
       BaseActivity_MembersInjector.injectDispatchingInjector(instance, fragmentInjector());
-      SplashScreen_MembersInjector.injectBinding(
+      SplashScreen_MembersInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
@@ -414,13 +414,13 @@ public final class DaggerAppComponent implements AppComponent {
     private StreamsActivitySubcomponent(StreamsActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(
+          (Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private StreamsActivity injectStreamsActivity(StreamsActivity instance) {
       BaseActivity_MembersInjector.injectDispatchingInjector(instance, fragmentInjector());
-      StreamsActivity_MembersInjector.injectRouter(instance, fragmentInjector());
+      StreamsActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
       return instance;
     }
 
@@ -464,8 +464,8 @@ public final class DaggerAppComponent implements AppComponent {
     private MovieDetailsActivitySubcomponent(MovieDetailsActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(
+          (Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private MovieDetailsActivity injectMovieDetailsActivity(MovieDetailsActivity instance) {
@@ -513,8 +513,8 @@ public final class DaggerAppComponent implements AppComponent {
     private SeriesDetailsActivitySubcomponent(SeriesDetailsActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(
+          (Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private SeriesDetailsActivity injectSeriesDetailsActivity(SeriesDetailsActivity instance) {
@@ -560,8 +560,8 @@ public final class DaggerAppComponent implements AppComponent {
     private VodActivitySubcomponent(VodActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(
+          (Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private VodActivity injectVodActivity(VodActivity instance) {
@@ -607,13 +607,13 @@ public final class DaggerAppComponent implements AppComponent {
     private LiveActivitySubcomponent(LiveActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(
+          (Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private LiveActivity injectLiveActivity(LiveActivity instance) {
       BaseActivity_MembersInjector.injectDispatchingInjector(instance, fragmentInjector());
-      LiveActivity_MembersInjector.injectBinding(
+      LiveActivity_MembersInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactoryProvider.get());
       return instance;
     }
@@ -656,8 +656,8 @@ public final class DaggerAppComponent implements AppComponent {
     private SettingsActivitySubcomponent(SettingsActivitySubcomponentBuilder builder) {}
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(
+          (Map) fragmentInjectorMap(), Collections.emptyMap());
     }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {

@@ -17,7 +17,7 @@ class AppInfoRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> o() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("name", "apx2");
         params.put("version", "3.1");

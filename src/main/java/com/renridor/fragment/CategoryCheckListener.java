@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import java.util.List;
 
-import com.renridor.c.SeriesCategory;
+import com.renridor.model.SeriesCategory;
 
 class CategoryCheckListener implements RadioGroup.OnCheckedChangeListener {
     final SeriesFragment seriesFragment;
@@ -19,6 +19,6 @@ class CategoryCheckListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         SeriesCategory category = categories.get(checkedId);
-        SeriesFragment.loadCategory(seriesFragment, category.getId());
+        SeriesFragment.loadCategory(seriesFragment, category.getCategoryId());
     }
 }

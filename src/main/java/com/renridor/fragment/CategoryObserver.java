@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.lifecycle.Observer;
 
-import com.renridor.c.SeriesCategory;
+import com.renridor.model.SeriesCategory;
 
 class CategoryObserver implements Observer<List<SeriesCategory>> {
     final SeriesFragment seriesFragment;

@@ -23,10 +23,11 @@ class LogoutClickListener implements View.OnClickListener {
         AppSettings.editor.putString("username", null);
         AppSettings.editor.putString("password", null);
         AppSettings.editor.putString("user_password", null);
-        AppDatabase.getInstance(fragment.j()).c();
+        AppDatabase.getInstance(fragment.getContext()).clearAllTables();
         AppSettings.editor.commit();
         dialog.dismiss();
-        Intent i = new Intent(fragment.d(), SplashScreen.class);
+        Intent i = new Intent(fragment.getActivity(), SplashScreen.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         fragment.startActivity(i);
     }
 }

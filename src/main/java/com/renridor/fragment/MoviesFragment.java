@@ -22,8 +22,8 @@ import com.renridor.activities.MovieDetailsActivity;
 import com.renridor.adapter.MovieAdapter;
 import com.renridor.database.category.CategoryViewModel;
 import com.renridor.database.vod.VodViewModel;
-import com.renridor.entity.LiveStream;
-import com.renridor.entity.VodCategory;
+import com.renridor.model.LiveStream;
+import com.renridor.model.VodCategory;
 import com.renridor.utils.AppSettings;
 import com.renridor.viewmodel.ViewModelFactory;
 
@@ -43,10 +43,10 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
     VodViewModel movieViewModel;
     private CategoryViewModel seriesViewModel;
 
-    private void populateRadioGroup(final List<VodCategory> cats) {
+    void populateRadioGroup(final List<VodCategory> cats) {
         for (int i = 0; i < cats.size(); i++) {
             // inflate a radio button for each category
-            final RadioButton packageBtn = (RadioButton) LayoutInflater.from(d())
+            final RadioButton packageBtn = (RadioButton) LayoutInflater.from(getActivity())
                     .inflate(R.layout.package_item, radioGroup, false);
 
             packageBtn.setText(cats.get(i).getCategoryName());
@@ -56,9 +56,9 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
 
-            params.setMargins(AppSettings.dpToPx(d(), 3f),
-                    AppSettings.dpToPx(d(), 3f),
-                    AppSettings.dpToPx(d(), 3f),
+            params.setMargins(AppSettings.dpToPx(getActivity(), 3f),
+                    AppSettings.dpToPx(getActivity(), 3f),
+                    AppSettings.dpToPx(getActivity(), 3f),
                     0);
 
             // add the new radiobutton to the radiogroup
@@ -72,22 +72,22 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         }
     }
 
-    private void showKeyboard(View view) {
-        final InputMethodManager imm = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+    void showKeyboard(View view) {
+        final InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(view, 0);
         }
     }
 
-    private void searchMovies(String trim) {
-        movieViewModel.loadByCategory(trim);
-        movieViewModel.getCategoryVods().a(this, new MoviesObserver(this));
+    void searchMovies(String trim) {
+        movieViewModel.searchByName(trim);
+        movieViewModel.getSearchResults().observe(getViewLifecycleOwner(), new MoviesObserver(this));
     }
 
     private void setupSearchView() {
         EditText searchText = searchView.findViewById(R.id.search_src_text);
-        searchText.setTextColor(v().getColor(R.color.colorPrimary));
-        searchText.setHintTextColor(v().getColor(R.color.grey_light));
+        searchText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchText.setHintTextColor(getResources().getColor(R.color.grey_light));
         ImageView cancelButton = searchView.findViewById(R.id.search_close_btn);
         cancelButton.setImageResource(R.drawable.ic_close_white_24dp);
         ImageView searchButton = searchView.findViewById(R.id.search_button);
@@ -100,7 +100,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
     private void loadSeries() {
         seriesViewModel.loadCategories();
-        seriesViewModel.getCategories().a(this, new SeriesObserver(this));
+        seriesViewModel.getCategories().observe(getViewLifecycleOwner(), new SeriesObserver(this));
     }
 
     @Override
@@ -115,22 +115,22 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onMovieItemClick(View view, int position) {
         LiveStream movie = movieAdapter.getItem(position);
-        Intent i = new Intent(d(), MovieDetailsActivity.class);
+        Intent i = new Intent(getActivity(), MovieDetailsActivity.class);
         i.putExtra("id", movie.getStreamId().toString());
 
         startActivity(
                 i,
                 ActivityOptions.makeSceneTransitionAnimation(
-                        d(),
+                        getActivity(),
                         view.findViewById(R.id.iv_poster),
-                        a(R.string.transition_poster)
+                        getString(R.string.transition_poster)
                 ).toBundle());
     }
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AndroidSupportInjection.inject(this);
     }
 
@@ -140,7 +140,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
     }
 
     public void setupRecyclerView() {
-        movieAdapter = new MovieAdapter(d(), this);
+        movieAdapter = new MovieAdapter(getActivity(), this);
         mMoviesRV.setAdapter(movieAdapter);
         mMoviesRV.setNumRows(2);
         mMoviesRV.setHasFixedSize(true);

@@ -17,8 +17,8 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String newText) {
         if (!newText.isEmpty()) {
-            seriesFragment.seriesViewModel.setSearchQuery(newText);
-            seriesFragment.seriesViewModel.getSearchResults().a(seriesFragment.d(), new SearchResultObserver(this));
+            seriesFragment.seriesViewModel.searchSeries(newText);
+            seriesFragment.seriesViewModel.getSearchSeries().observe(seriesFragment.getActivity(), new SearchResultObserver(this));
         } else {
             seriesFragment.showAllSeries();
         }

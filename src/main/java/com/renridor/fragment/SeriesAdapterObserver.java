@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.lifecycle.Observer;
 
-import com.renridor.c.Series;
+import com.renridor.model.Series;
 
 class SeriesAdapterObserver implements Observer<List<Series>> {
     final SeriesFragment seriesFragment;

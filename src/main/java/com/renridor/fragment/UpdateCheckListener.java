@@ -29,16 +29,16 @@ class UpdateCheckListener implements Response.Listener<String> {
             try {
                 jObj = new JSONObject(response);
                 if (jObj.optString("status").equals("success")) { // An update is available
-                    final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.j());
-                    LayoutInflater inflater = fragment.p();
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+                    LayoutInflater inflater = fragment.getLayoutInflater();
                     final View updateDialog = inflater.inflate(R.layout.dialog_message, null);
                     final Button yesButton = updateDialog.findViewById(R.id.yes_button);
                     final Button cancelButton = updateDialog.findViewById(R.id.cancel_button);
                     final TextView dialogTitle = updateDialog.findViewById(R.id.dialog_title);
                     final TextView dialogMessage = updateDialog.findViewById(R.id.dialog_text);
-                    yesButton.setText(fragment.v().getString(R.string.update));
-                    dialogMessage.setText(fragment.v().getString(R.string.update_message));
-                    dialogTitle.setText(fragment.v().getString(R.string.update_message_title));
+                    yesButton.setText(fragment.getResources().getString(R.string.update));
+                    dialogMessage.setText(fragment.getResources().getString(R.string.update_message));
+                    dialogTitle.setText(fragment.getResources().getString(R.string.update_message_title));
                     builder.setView(updateDialog);
                     AlertDialog dialog = builder.create();
                     dialog.show();
@@ -46,7 +46,7 @@ class UpdateCheckListener implements Response.Listener<String> {
                     cancelButton.setOnClickListener(new DialogDismissListener(this, dialog));
 
                 } else { // Failed
-                    Toast.makeText(fragment.j(), jObj.optString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), jObj.optString("message"), Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 Log.e("TAG", e.getMessage());

@@ -1,7 +1,7 @@
 package com.renridor.model;
 
-import com.renridor.entity.ServerInfo;
-import com.renridor.entity.UserInfo;
+import com.renridor.model.ServerInfo;
+import com.renridor.model.UserInfo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

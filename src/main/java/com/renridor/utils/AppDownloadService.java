@@ -2,10 +2,11 @@ package com.renridor.utils;
 
 import android.app.Notification;
 
-import c.c.a.a.i.q;
-import c.c.a.a.i.w;
-import c.c.a.a.n.O;
-import c.c.a.a.n.x;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.NotificationUtil;
 
 import com.renridor.QuickPlayerApp;
 import com.renridor.R;
@@ -13,14 +14,14 @@ import com.google.android.exoplayer2.scheduler.PlatformScheduler;
 
 import java.util.List;
 
-public class AppDownloadService extends w {
+public class AppDownloadService extends DownloadService {
 
     private static final String CHANNEL_ID = "download_channel";
     private static final int JOB_ID = 1;
 
     private static int notificationId = 2;
 
-    private com.google.android.exoplayer2.ui.f_2 notificationBuilder;
+    private com.google.android.exoplayer2.ui.DownloadNotificationHelper notificationBuilder;
 
     public AppDownloadService() {
         super(JOB_ID, 1000L, CHANNEL_ID, R.string.exo_download_notification_channel_name);
@@ -30,38 +31,38 @@ public class AppDownloadService extends w {
     @Override
     public void onCreate() {
         super.onCreate();
-        notificationBuilder = new com.google.android.exoplayer2.ui.f_2(this, CHANNEL_ID);
+        notificationBuilder = new com.google.android.exoplayer2.ui.DownloadNotificationHelper(this, CHANNEL_ID);
     }
 
     @Override
-    protected q a() {
+    protected DownloadManager getDownloadManager() {
         return ((QuickPlayerApp) getApplication()).getDownloadManager();
     }
 
     @Override
-    protected PlatformScheduler b() {
-        return O.a >= 21 ? new PlatformScheduler(this, JOB_ID) : null;
+    protected PlatformScheduler getScheduler() {
+        return Util.SDK_INT >= 21 ? new PlatformScheduler(this, JOB_ID) : null;
     }
 
     @Override
-    protected android.app.Notification a(List<c.c.a.a.i.j> downloads) {
-        return notificationBuilder.a(R.drawable.ic_download_done, null, null, downloads);
+    protected android.app.Notification getForegroundNotification(List<Download> downloads) {
+        return notificationBuilder.buildProgressNotification(this, R.drawable.ic_download_done, null, null, downloads);
     }
 
     @Override
-    protected void a(c.c.a.a.i.j download) {
+    protected void onDownloadChanged(Download download) {
         android.app.Notification notification;
-        switch (download.b) {
+        switch (download.state) {
             case 3:
-                notification = notificationBuilder.a(R.drawable.ic_download_done, null, O.a( download.a.f));
+                notification = notificationBuilder.buildDownloadCompletedNotification(this, R.drawable.ic_download_done, null, Util.fromUtf8Bytes( download.request.data));
                 break;
             case 4:
-                notification = notificationBuilder.b(R.drawable.ic_download_done, null, O.a( download.a.f));
+                notification = notificationBuilder.buildDownloadFailedNotification(this, R.drawable.ic_download_done, null, Util.fromUtf8Bytes( download.request.data));
                 break;
             default:
                 return;
         }
 
-        x.a(this, notificationId++, notification);
+        NotificationUtil.setNotification(this, notificationId++, notification);
     }
 }

@@ -3,13 +3,13 @@ package com.renridor.utils;
 import android.content.Context;
 import android.net.Uri;
 
-import c.c.a.a.i.o;
-import c.c.a.a.i.q;
-import c.c.a.a.i.r;
-import c.c.a.a.i.u;
-import c.c.a.a.n.s;
+import com.google.android.exoplayer2.offline.DownloadIndex;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.util.Log;
 
-import com.google.android.exoplayer2.scheduler.c_2;
+import com.google.android.exoplayer2.scheduler.Requirements;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -18,44 +18,41 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public class DownloadTracker {
 
     private final Context appContext;
-    private final c.c.a.a.m.n.a_2 databaseProvider;
-    private final o downloadIndex;
+    private final com.google.android.exoplayer2.upstream.DataSource.Factory databaseProvider;
+    private final DownloadIndex downloadIndex;
     private final CopyOnWriteArraySet<DownloadTrackerListener> listeners;
-    private final HashMap<Uri, c.c.a.a.i.j> downloads;
+    private final HashMap<Uri, Download> downloads;
 
-    private class DownloadManagerListener implements q.c_2 {
+    private class DownloadManagerListener implements DownloadManager.Listener {
         private DownloadManagerListener() {
         }
 
         @Override
-        public void a( q downloadManager, c.c.a.a.i.j download) {
-            downloads.put(download.a.c_4, download);
+        public void onDownloadChanged( DownloadManager downloadManager, Download download, Exception finalException) {
+            downloads.put(download.request.uri, download);
             for (DownloadTrackerListener listener : listeners) {
                 listener.onDownloadsChanged();
             }
         }
 
         @Override
-        public void b( q downloadManager, c.c.a.a.i.j download) {
-            downloads.remove(download.a.c_4);
+        public void onDownloadRemoved( DownloadManager downloadManager, Download download) {
+            downloads.remove(download.request.uri);
             for (DownloadTrackerListener listener : listeners) {
                 listener.onDownloadsChanged();
             }
         }
 
         @Override
-        public void a( q downloadManager, c_2 requirements, int state) {
-            r.a(this, downloadManager, requirements, state);
+        public void onRequirementsStateChanged( DownloadManager downloadManager, Requirements requirements, int state) {
         }
 
         @Override
-        public void a( q downloadManager) {
-            r.a(this, downloadManager);
+        public void onInitialized( DownloadManager downloadManager) {
         }
 
         @Override
-        public void b( q downloadManager) {
-            r.b(this, downloadManager);
+        public void onIdle( DownloadManager downloadManager) {
         }
     }
 
@@ -63,32 +60,32 @@ public class DownloadTracker {
         void onDownloadsChanged();
     }
 
-    public DownloadTracker( Context context, c.c.a.a.m.n.a_2 databaseProvider,  q downloadManager) {
+    public DownloadTracker( Context context, com.google.android.exoplayer2.upstream.DataSource.Factory databaseProvider,  DownloadManager downloadManager) {
         this.appContext = context.getApplicationContext();
         this.databaseProvider = databaseProvider;
         this.listeners = new CopyOnWriteArraySet<>();
         this.downloads = new HashMap<>();
-        this.downloadIndex = downloadManager.b();
-        downloadManager.a(new DownloadManagerListener());
+        this.downloadIndex = downloadManager.getDownloadIndex();
+        downloadManager.addListener(new DownloadManagerListener());
         loadDownloads();
     }
 
     private void loadDownloads() {
-        try (c.c.a.a.i.l loadedDownloads = this.downloadIndex.a()) {
+        try (com.google.android.exoplayer2.offline.DownloadCursor loadedDownloads = this.downloadIndex.getDownloads()) {
             while (loadedDownloads.moveToNext()) {
-                c.c.a.a.i.j download = loadedDownloads.s();
-                downloads.put(download.a.c_4, download);
+                Download download = loadedDownloads.getDownload();
+                downloads.put(download.request.uri, download);
             }
         } catch (IOException e) {
-            s.b("DownloadTracker", "Failed to query downloads", e);
+            Log.w("DownloadTracker", "Failed to query downloads", e);
         }
     }
 
-    public u getDownloadRequest( Uri uri) {
-        c.c.a.a.i.j download = this.downloads.get(uri);
-        if (download == null || download.b == 4) {
+    public DownloadRequest getDownloadRequest( Uri uri) {
+        Download download = this.downloads.get(uri);
+        if (download == null || download.state == Download.STATE_FAILED) {
             return null;
         }
-        return download.a;
+        return download.request;
     }
 }

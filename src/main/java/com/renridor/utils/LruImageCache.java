@@ -3,7 +3,7 @@ package com.renridor.utils;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-class LruImageCache implements c.a.a.a.l.a_2 {
+class LruImageCache implements com.android.volley.toolbox.ImageLoader.ImageCache {
     final VolleyHelper volleyHelper;
 
     private final LruCache<String, Bitmap> imageCache;
@@ -11,5 +11,15 @@ class LruImageCache implements c.a.a.a.l.a_2 {
     LruImageCache(VolleyHelper helper) {
         this.volleyHelper = helper;
         this.imageCache = new LruCache<>(20);
+    }
+
+    @Override
+    public Bitmap getBitmap(String url) {
+        return imageCache.get(url);
+    }
+
+    @Override
+    public void putBitmap(String url, Bitmap bitmap) {
+        imageCache.put(url, bitmap);
     }
 }

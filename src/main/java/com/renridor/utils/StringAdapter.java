@@ -1,27 +1,27 @@
 package com.renridor.utils;
 
-import c.c.c.I;
-import c.c.c.d.b_2;
-import c.c.c.d.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-public class StringAdapter extends I<String> {
+public class StringAdapter extends TypeAdapter<String> {
     @Override
-    public void a(c.c.c.d.d_2 writer, String str) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter writer, String str) throws IOException {
         if (str == null) {
-            writer.z();
+            writer.nullValue();
         } else {
-            writer.g(str);
+            writer.value(str);
         }
     }
 
     @Override
-    public String a(b_2 reader) throws IOException {
-        if (reader.peek() == c_2.NULL) {
-            reader.G();
+    public String read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return "";
         }
-        return reader.H();
+        return reader.nextString();
     }
 }

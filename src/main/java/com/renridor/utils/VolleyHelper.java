@@ -2,21 +2,21 @@ package com.renridor.utils;
 
 import android.content.Context;
 
-import c.a.a.a.q;
-import c.a.a.r;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 
 public class VolleyHelper {
     private static VolleyHelper instance;
     private static Context appContext;
 
-    private r requestQueue;
+    private RequestQueue requestQueue;
 
-    private c.a.a.a.l imageLoader;
+    private com.android.volley.toolbox.ImageLoader imageLoader;
 
     private VolleyHelper( Context context) {
         appContext = context;
         requestQueue = getRequestQueue();
-        imageLoader = new c.a.a.a.l(requestQueue, new LruImageCache(this));
+        imageLoader = new com.android.volley.toolbox.ImageLoader(requestQueue, new LruImageCache(this));
     }
 
     public static synchronized VolleyHelper getInstance( Context context) {
@@ -31,15 +31,15 @@ public class VolleyHelper {
         return volleyHelper;
     }
 
-    public r getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = q.a(appContext.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(appContext.getApplicationContext());
         }
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue( c.a.a.q<T> request) {
-        getRequestQueue().a(request);
+    public <T> void addToRequestQueue( com.android.volley.Request<T> request) {
+        getRequestQueue().add(request);
     }
 
 }

@@ -27,36 +27,36 @@ public final class CategoryDaoImpl extends CategoryDao {
 
   @Override
   void insertAll(List<VodCategory> list) {
-    database.b();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(list);
-      database.k();
+      insertionAdapter.insert(list);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   void deleteAll() {
-    final SupportSQLiteStatement stmt = deleteAllQuery.a();
-    database.b();
+    final SupportSQLiteStatement stmt = deleteAllQuery.acquire();
+    database.beginTransaction();
     try {
-      stmt.l();
-      database.k();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
       deleteAllQuery.release(stmt);
     }
   }
 
   @Override
   void replaceAll(List<VodCategory> list) {
-    database.b();
+    database.beginTransaction();
     try {
       super.replaceAll(list);
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.room.SharedSQLiteStatement;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE from vodCat_table";
   }
 }

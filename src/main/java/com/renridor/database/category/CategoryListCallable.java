@@ -21,7 +21,7 @@ class CategoryListCallable implements Callable<List<VodCategory>> {
 
   @Override
   protected void finalize() {
-    query.b();
+    query.release();
   }
 
   @Override

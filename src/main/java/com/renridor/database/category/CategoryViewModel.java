@@ -30,7 +30,7 @@ public class CategoryViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.a();
+        disposables.dispose();
     }
 
     public void replaceCategories(List<VodCategory> vodCategories) {
@@ -42,17 +42,17 @@ public class CategoryViewModel extends ViewModel {
     }
 
     private void postCategories(List<VodCategory> categoryList) {
-         categories.a(categoryList);
+         categories.setValue(categoryList);
     }
 
     public void loadCategories() {
 
         Disposable disposable = repository.getAll()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::postCategories,
                         this::logError);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void logError(Throwable err) {

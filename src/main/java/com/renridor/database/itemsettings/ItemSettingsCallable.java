@@ -2,7 +2,7 @@ package com.renridor.database.itemsettings;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.renridor.model.ChannelItem;
 
@@ -11,18 +11,18 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
  class ItemSettingsCallable implements Callable<List<ChannelItem>> {
-  final k statement;
+  final RoomSQLiteQuery statement;
 
   final ItemSettingsDao database;
 
-  ItemSettingsCallable(ItemSettingsDao itemSettingsDao, k statement) {
+  ItemSettingsCallable(ItemSettingsDao itemSettingsDao, RoomSQLiteQuery statement) {
     this.database = itemSettingsDao;
     this.statement = statement;
   }
 
   @Override
   public List<ChannelItem> call() throws Exception {
-    final Cursor cursor = database.database.a(statement);
+    final Cursor cursor = database.database.query(statement);
     try {
       final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfEntityId = cursor.getColumnIndexOrThrow("entityId");
@@ -60,6 +60,6 @@ import java.util.concurrent.Callable;
 
   @Override
   protected void finalize() {
-    statement.b();
+    statement.release();
   }
 }

@@ -2,31 +2,31 @@ package com.renridor.database.itemsettings;
 
 import android.database.Cursor;
 
-import b.p.d_2;
-import b.p.h_2;
-import b.p.k;
-import b.p.l;
-import b.q.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renridor.model.ChannelItem;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public final class ItemSettingsDao extends ItemSettingsDaoBase {
 
-  final h_2 database;
+  final RoomDatabase database;
 
-  private final d_2<ChannelItem> insertAdapter;
+  private final EntityInsertionAdapter<ChannelItem> insertAdapter;
 
-  private final l orderUpdate;
+  private final SharedSQLiteStatement orderUpdate;
 
-  private final l lockUpdate;
+  private final SharedSQLiteStatement lockUpdate;
 
-  private final l deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public ItemSettingsDao(h_2 database) {
+  public ItemSettingsDao(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new ItemSettingsInsertAdapter(this, database);
     this.orderUpdate = new ItemSettingsOrderUpdate(this, database);
@@ -38,18 +38,18 @@ public final class ItemSettingsDao extends ItemSettingsDaoBase {
   @Override
   int count(final String entityId, final int origin) {
     final String _sql = "SELECT COUNT(*) from item_settings_table WHERE entityId = ? AND origin=?";
-    final k _statement = k.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (entityId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, entityId);
+      _statement.bindString(_argIndex, entityId);
     }
     _argIndex = 2;
-    _statement.a(_argIndex, origin);
-    this.database.b();
+    _statement.bindLong(_argIndex, origin);
+    this.database.beginTransaction();
     try {
-      final Cursor _cursor = database.a(_statement);
+      final Cursor _cursor = database.query(_statement);
       try {
         final int _result;
         if (_cursor.moveToFirst()) {
@@ -57,116 +57,116 @@ public final class ItemSettingsDao extends ItemSettingsDaoBase {
         } else {
           _result = 0;
         }
-        this.database.k();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
-  v<List<ChannelItem>> loadByOrigin(final int origin) {
+  Single<List<ChannelItem>> loadByOrigin(final int origin) {
     final String _sql = "SELECT * from item_settings_table where origin = ?";
-    final k _statement = k.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, origin);
-    return v.a(new ItemSettingsCallable(this,_statement));
+    _statement.bindLong(_argIndex, origin);
+    return Single.fromCallable(new ItemSettingsCallable(this,_statement));
   }
 
   @Override
   void updateLock(final int order, final boolean isLocked, final String entityId,
       final int origin) {
-    final f_2 _stmt = lockUpdate.a();
-    this.database.b();
+    final SupportSQLiteStatement _stmt = lockUpdate.acquire();
+    this.database.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, order);
+      _stmt.bindLong(_argIndex, order);
       _argIndex = 2;
       final int _tmp;
       _tmp = isLocked ? 1 : 0;
-      _stmt.a(_argIndex, _tmp);
+      _stmt.bindLong(_argIndex, _tmp);
       _argIndex = 3;
-      _stmt.a(_argIndex, origin);
+      _stmt.bindLong(_argIndex, origin);
       _argIndex = 4;
       if (entityId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, entityId);
+        _stmt.bindString(_argIndex, entityId);
       }
-      _stmt.l();
-      this.database.k();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
-      lockUpdate.a(_stmt);
+      this.database.endTransaction();
+      lockUpdate.release(_stmt);
     }
   }
 
   @Override
   void updateSettings(final int order, final boolean isFavorite, final boolean isLocked,
       final String entityId, final int origin) {
-    final f_2 _stmt = orderUpdate.a();
-    this.database.b();
+    final SupportSQLiteStatement _stmt = orderUpdate.acquire();
+    this.database.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, order);
+      _stmt.bindLong(_argIndex, order);
       _argIndex = 2;
       final int _tmp;
       _tmp = isFavorite ? 1 : 0;
-      _stmt.a(_argIndex, _tmp);
+      _stmt.bindLong(_argIndex, _tmp);
       _argIndex = 3;
       final int _tmp_1;
       _tmp_1 = isLocked ? 1 : 0;
-      _stmt.a(_argIndex, _tmp_1);
+      _stmt.bindLong(_argIndex, _tmp_1);
       _argIndex = 4;
-      _stmt.a(_argIndex, origin);
+      _stmt.bindLong(_argIndex, origin);
       _argIndex = 5;
       if (entityId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, entityId);
+        _stmt.bindString(_argIndex, entityId);
       }
-      _stmt.l();
-      this.database.k();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
-      orderUpdate.a(_stmt);
+      this.database.endTransaction();
+      orderUpdate.release(_stmt);
     }
   }
 
   @Override
   void insertItem(final ChannelItem channelItem) {
-    this.database.b();
+    this.database.beginTransaction();
     try {
-      insertAdapter.a(channelItem);
-      this.database.k();
+      insertAdapter.insert(channelItem);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
   void upsertAll(final List<ChannelItem> items) {
-    this.database.b();
+    this.database.beginTransaction();
     try {
       super.upsertAll(items);
-      this.database.k();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
   void upsert(final ChannelItem item) {
-    this.database.b();
+    this.database.beginTransaction();
     try {
       super.upsert(item);
-      this.database.k();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 

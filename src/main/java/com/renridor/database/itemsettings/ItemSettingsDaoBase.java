@@ -2,13 +2,13 @@ package com.renridor.database.itemsettings;
 
 import com.renridor.model.ChannelItem;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public abstract class ItemSettingsDaoBase {
 
-    abstract v<List<ChannelItem>> loadByOrigin(int origin);
+    abstract Single<List<ChannelItem>> loadByOrigin(int origin);
 
     //Create
     abstract void insertItem(ChannelItem channelItem);

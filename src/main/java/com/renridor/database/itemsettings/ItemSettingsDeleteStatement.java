@@ -1,17 +1,17 @@
 package com.renridor.database.itemsettings;
 
-import b.p.h_2;
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
- class ItemSettingsDeleteStatement extends l {
+ class ItemSettingsDeleteStatement extends SharedSQLiteStatement {
   final ItemSettingsDao database;
-  ItemSettingsDeleteStatement(ItemSettingsDao itemSettingsDao, h_2 roomDatabase) {
+  ItemSettingsDeleteStatement(ItemSettingsDao itemSettingsDao, RoomDatabase roomDatabase) {
     super(roomDatabase);
     this.database = itemSettingsDao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE from item_settings_table where origin = ? AND EntityId =?";
   }
 }

@@ -1,17 +1,17 @@
 package com.renridor.database.itemsettings;
 
-import b.p.h_2;
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
- class ItemSettingsLockUpdate extends l {
+ class ItemSettingsLockUpdate extends SharedSQLiteStatement {
   final ItemSettingsDao database;
-  ItemSettingsLockUpdate(ItemSettingsDao itemSettingsDao, h_2 roomDatabase) {
+  ItemSettingsLockUpdate(ItemSettingsDao itemSettingsDao, RoomDatabase roomDatabase) {
     super(roomDatabase);
     this.database = itemSettingsDao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "UPDATE item_settings_table SET itemOrder=?, isLocked=? where origin = ? AND EntityId =?";
   }
 }

@@ -1,17 +1,17 @@
 package com.renridor.database.itemsettings;
 
-import b.p.h_2;
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
- class ItemSettingsOrderUpdate extends l {
+ class ItemSettingsOrderUpdate extends SharedSQLiteStatement {
   final ItemSettingsDao database;
-  ItemSettingsOrderUpdate(ItemSettingsDao itemSettingsDao, h_2 roomDatabase) {
+  ItemSettingsOrderUpdate(ItemSettingsDao itemSettingsDao, RoomDatabase roomDatabase) {
     super(roomDatabase);
     this.database = itemSettingsDao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "UPDATE item_settings_table SET itemOrder=?, isFavorite =?, isLocked=? where origin = ? AND EntityId =?";
   }
 }

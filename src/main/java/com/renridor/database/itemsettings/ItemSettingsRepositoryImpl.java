@@ -2,7 +2,7 @@ package com.renridor.database.itemsettings;
 
 import com.renridor.model.ChannelItem;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class ItemSettingsRepositoryImpl implements ItemSettingsRepository {
         this.dao = dao;
     }
 
-    public v<List<ChannelItem>> loadByOrigin(int origin) {
+    public Single<List<ChannelItem>> loadByOrigin(int origin) {
         return dao.loadByOrigin(origin);
     }
 

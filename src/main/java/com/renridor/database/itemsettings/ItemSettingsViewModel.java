@@ -3,26 +3,28 @@ package com.renridor.database.itemsettings;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.renridor.model.ChannelItem;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class ItemSettingsViewModel extends z {
+public class ItemSettingsViewModel extends ViewModel {
 
     private ItemSettingsRepositoryImpl repository;
-    private a_2 disposables;
-    private r<List<ChannelItem>> items;
+    private CompositeDisposable disposables;
+    private MutableLiveData<List<ChannelItem>> items;
 
     public ItemSettingsViewModel(final ItemSettingsDaoBase dao) {
         repository = new ItemSettingsRepositoryImpl(dao);
-        disposables = new a_2();
-        items = new r<>();
+        disposables = new CompositeDisposable();
+        items = new MutableLiveData<>();
     }
 
     private void logError(Throwable throwable) {
@@ -30,22 +32,22 @@ public class ItemSettingsViewModel extends z {
     }
 
     private void setItems(final List<ChannelItem> items) {
-        this.items.b(items);
+        this.items.setValue(items);
     }
 
     @Override
-    protected void a() {
-        super.a();
-        disposables.a();
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
     }
 
     public void loadItems(int origin) {
-        b_2 d = repository.loadByOrigin(origin)
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(this::setItems, this::logError);
+        Disposable d = repository.loadByOrigin(origin)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setItems, this::logError);
 
-        this.disposables.b(d);
+        this.disposables.add(d);
     }
 
     public void upsertItem(ChannelItem item) {

@@ -1,13 +1,13 @@
 package com.renridor.database.itemsettings;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class ItemSettingsViewModelFactory implements c_2<ItemSettingsViewModel> {
-  private final a_2<ItemSettingsDaoBase> providerProvider;
+public final class ItemSettingsViewModelFactory implements Factory<ItemSettingsViewModel> {
+  private final Provider<ItemSettingsDaoBase> providerProvider;
 
-  public ItemSettingsViewModelFactory(a_2<ItemSettingsDaoBase> providerProvider) {
+  public ItemSettingsViewModelFactory(Provider<ItemSettingsDaoBase> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -16,11 +16,11 @@ public final class ItemSettingsViewModelFactory implements c_2<ItemSettingsViewM
     return newInstance(providerProvider);
   }
 
-  public static ItemSettingsViewModelFactory create(a_2<ItemSettingsDaoBase> providerProvider) {
+  public static ItemSettingsViewModelFactory create(Provider<ItemSettingsDaoBase> providerProvider) {
     return new ItemSettingsViewModelFactory(providerProvider);
   }
 
-  public static ItemSettingsViewModel newInstance(a_2<ItemSettingsDaoBase> provider) {
+  public static ItemSettingsViewModel newInstance(Provider<ItemSettingsDaoBase> provider) {
     return new ItemSettingsViewModel(provider.get());
   }
 }

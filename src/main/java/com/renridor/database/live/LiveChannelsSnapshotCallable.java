@@ -2,7 +2,7 @@ package com.renridor.database.live;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.renridor.model.Channel;
 
@@ -11,18 +11,18 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
  class LiveChannelsSnapshotCallable implements Callable<List<Channel>> {
-  final k statement;
+  final RoomSQLiteQuery statement;
 
-  final LiveDatabase database;
+  final LiveDaoImpl database;
 
-  LiveChannelsSnapshotCallable(LiveDatabase liveDatabase, k statement) {
+  LiveChannelsSnapshotCallable(LiveDaoImpl liveDatabase, RoomSQLiteQuery statement) {
     this.database = liveDatabase;
     this.statement = statement;
   }
 
   @Override
   public List<Channel> call() throws Exception {
-    final Cursor cursor = database.database.a(statement);
+    final Cursor cursor = database.database.query(statement);
     try {
       final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfNum = cursor.getColumnIndexOrThrow("num");
@@ -103,6 +103,6 @@ import java.util.concurrent.Callable;
 
   @Override
   protected void finalize() {
-    statement.b();
+    statement.release();
   }
 }

@@ -2,19 +2,19 @@ package com.renridor.database.live;
 
 import com.renridor.model.Channel;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public abstract class LiveDaoBase {
 
-    abstract v<List<Channel>> loadAll();
+    abstract Single<List<Channel>> loadAll();
 
-    abstract v<List<Channel>> loadByCategory(String categoryId);
+    abstract Single<List<Channel>> loadByCategory(String categoryId);
 
-    abstract v<List<Channel>> loadAllOrdered();
+    abstract Single<List<Channel>> loadAllOrdered();
 
-    abstract v<List<Channel>> searchByName(String text);
+    abstract Single<List<Channel>> searchByName(String text);
 
     abstract void insertChannel(Channel channel);
 

@@ -1,17 +1,17 @@
 package com.renridor.database.live;
 
-import b.p.h_2;
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
- class LiveDeleteStatement extends l {
-  final LiveDatabase database;
-  LiveDeleteStatement(LiveDatabase liveDatabase, h_2 roomDatabase) {
+ class LiveDeleteStatement extends SharedSQLiteStatement {
+  final LiveDaoImpl database;
+  LiveDeleteStatement(LiveDaoImpl liveDatabase, RoomDatabase roomDatabase) {
     super(roomDatabase);
     this.database = liveDatabase;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE from live_table";
   }
 }

@@ -1,92 +1,92 @@
 package com.renridor.database.live;
 
-import b.p.c_2;
-import b.p.h_2;
-import b.q.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renridor.model.Channel;
 
- class LiveUpdateAdapter extends c_2<Channel> {
-  final LiveDatabase database;
-  LiveUpdateAdapter(LiveDatabase liveDatabase, h_2 roomDatabase) {
+ class LiveUpdateAdapter extends EntityDeletionOrUpdateAdapter<Channel> {
+  final LiveDaoImpl database;
+  LiveUpdateAdapter(LiveDaoImpl liveDatabase, RoomDatabase roomDatabase) {
     super(roomDatabase);
     this.database = liveDatabase;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "UPDATE OR REPLACE `live_table` SET `id` = ?,`num` = ?,`name` = ?,`streamType` = ?,`streamId` = ?,`streamIcon` = ?,`epgChannelId` = ?,`added` = ?,`categoryId` = ?,`customSid` = ?,`tvArchive` = ?,`directSource` = ?,`tvArchiveDuration` = ?,`favorite` = ?,`locked` = ? WHERE `id` = ?";
   }
 
   @Override
-  public void a(f_2 statement, Channel entity) {
-    statement.a(1, entity.getId());
+  public void bind(SupportSQLiteStatement statement, Channel entity) {
+    statement.bindLong(1, entity.getId());
     if (entity.getNum() == null) {
-      statement.a(2);
+      statement.bindNull(2);
     } else {
-      statement.a(2, entity.getNum());
+      statement.bindLong(2, entity.getNum());
     }
     if (entity.getName() == null) {
-      statement.a(3);
+      statement.bindNull(3);
     } else {
-      statement.a(3, entity.getName());
+      statement.bindString(3, entity.getName());
     }
     if (entity.getStreamType() == null) {
-      statement.a(4);
+      statement.bindNull(4);
     } else {
-      statement.a(4, entity.getStreamType());
+      statement.bindString(4, entity.getStreamType());
     }
     if (entity.getStreamId() == null) {
-      statement.a(5);
+      statement.bindNull(5);
     } else {
-      statement.a(5, entity.getStreamId());
+      statement.bindLong(5, entity.getStreamId());
     }
     if (entity.getStreamIcon() == null) {
-      statement.a(6);
+      statement.bindNull(6);
     } else {
-      statement.a(6, entity.getStreamIcon());
+      statement.bindString(6, entity.getStreamIcon());
     }
     if (entity.getEpgChannelId() == null) {
-      statement.a(7);
+      statement.bindNull(7);
     } else {
-      statement.a(7, entity.getEpgChannelId());
+      statement.bindString(7, entity.getEpgChannelId());
     }
     if (entity.getAdded() == null) {
-      statement.a(8);
+      statement.bindNull(8);
     } else {
-      statement.a(8, entity.getAdded());
+      statement.bindString(8, entity.getAdded());
     }
     if (entity.getCategoryId() == null) {
-      statement.a(9);
+      statement.bindNull(9);
     } else {
-      statement.a(9, entity.getCategoryId());
+      statement.bindString(9, entity.getCategoryId());
     }
     if (entity.getCustomSid() == null) {
-      statement.a(10);
+      statement.bindNull(10);
     } else {
-      statement.a(10, entity.getCustomSid());
+      statement.bindString(10, entity.getCustomSid());
     }
     if (entity.getTvArchive() == null) {
-      statement.a(11);
+      statement.bindNull(11);
     } else {
-      statement.a(11, entity.getTvArchive());
+      statement.bindLong(11, entity.getTvArchive());
     }
     if (entity.getDirectSource() == null) {
-      statement.a(12);
+      statement.bindNull(12);
     } else {
-      statement.a(12, entity.getDirectSource());
+      statement.bindString(12, entity.getDirectSource());
     }
     if (entity.getTvArchiveDuration() == null) {
-      statement.a(13);
+      statement.bindNull(13);
     } else {
-      statement.a(13, entity.getTvArchiveDuration());
+      statement.bindLong(13, entity.getTvArchiveDuration());
     }
     final int _tmp;
     _tmp = entity.isFavorite() ? 1 : 0;
-    statement.a(14, _tmp);
+    statement.bindLong(14, _tmp);
     final int _tmp_1;
     _tmp_1 = entity.isLocked() ? 1 : 0;
-    statement.a(15, _tmp_1);
-    statement.a(16, entity.getId());
+    statement.bindLong(15, _tmp_1);
+    statement.bindLong(16, entity.getId());
   }
 }

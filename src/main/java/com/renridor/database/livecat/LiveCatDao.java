@@ -1,13 +1,13 @@
 package com.renridor.database.livecat;
 
 import com.renridor.model.Category;
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public abstract class LiveCatDao {
 
-    abstract v<List<Category>> getAll();
+    abstract Single<List<Category>> getAll();
 
     abstract void deleteAll();
 

@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renridor.model.Category;
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -68,10 +68,10 @@ public final class LiveCatDaoImpl extends LiveCatDao {
     }
 
     @Override
-    v<List<Category>> getAll() {
+    Single<List<Category>> getAll() {
         final String _sql = "SELECT * from liveCat_table ORDER BY orderId";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql,0);
-        return v.a(new LiveCatQueryCallable(this,statement));
+        return Single.fromCallable(new LiveCatQueryCallable(this,statement));
     }
 
 

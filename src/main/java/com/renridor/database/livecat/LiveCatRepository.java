@@ -1,7 +1,7 @@
 package com.renridor.database.livecat;
 
 import com.renridor.model.Category;
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class LiveCatRepository implements LiveCatSource {
 
     }
     
-    public v<List<Category>> getAll() {
+    public Single<List<Category>> getAll() {
         return dao.getAll();
     }
 

@@ -4,32 +4,34 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renridor.model.Category;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 public class LiveCatViewModel extends ViewModel {
 
     private final LiveCatRepository repository;
-    private a_2 disposables;
-    private r<List<Category>> liveData;
+    private CompositeDisposable disposables;
+    private MutableLiveData<List<Category>> liveData;
 
 
     public LiveCatViewModel(LiveCatDao dao) {
         repository = new LiveCatRepository(dao);
-        disposables = new a_2();
-        liveData = new r<>();
+        disposables = new CompositeDisposable();
+        liveData = new MutableLiveData<>();
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.a();
+        disposables.dispose();
     }
 
     public void insert(Category category) {
@@ -46,16 +48,16 @@ public class LiveCatViewModel extends ViewModel {
 
     public void loadCategories() {
 
-        b_2 disposable = repository.getAll()
-                .b(e.a.i.b_2.b())
-                .a(e.a.a.b.b_2.a())
-                .a(
+        Disposable disposable = repository.getAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         categories -> postCategories(categories),
                         throwable -> logError(throwable)
                 );
 
 
-        disposables.b(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -64,7 +66,7 @@ public class LiveCatViewModel extends ViewModel {
     }
 
     private void postCategories(List<Category> categories) {
-        liveData.a(categories);
+        liveData.setValue(categories);
     }
 
 

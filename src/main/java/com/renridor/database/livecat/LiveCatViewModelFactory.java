@@ -1,11 +1,11 @@
 package com.renridor.database.livecat;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class LiveCatViewModelFactory implements d.b.c_2<LiveCatViewModel> {
-    private final a_2<LiveCatDao> provider;
+public final class LiveCatViewModelFactory implements dagger.internal.Factory<LiveCatViewModel> {
+    private final Provider<LiveCatDao> provider;
 
-    public LiveCatViewModelFactory(a_2<LiveCatDao> provider) {
+    public LiveCatViewModelFactory(Provider<LiveCatDao> provider) {
         this.provider = provider;
     }
 
@@ -15,11 +15,11 @@ public final class LiveCatViewModelFactory implements d.b.c_2<LiveCatViewModel> 
         return newInstance(provider);
     }
 
-    public static LiveCatViewModelFactory create(a_2<LiveCatDao> provider) {
+    public static LiveCatViewModelFactory create(Provider<LiveCatDao> provider) {
         return new LiveCatViewModelFactory(provider);
     }
 
-    public static LiveCatViewModel newInstance(a_2<LiveCatDao> provider) {
+    public static LiveCatViewModel newInstance(Provider<LiveCatDao> provider) {
         return new LiveCatViewModel(provider.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.renridor.database.series;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import com.renridor.model.Series;
 
@@ -8,13 +8,13 @@ import java.util.List;
 
 public abstract class SeriesDao {
 
-    abstract v<List<Series>> queryByCategory(String categoryId);
+    abstract Single<List<Series>> queryByCategory(String categoryId);
 
-    abstract v<List<Series>> queryAll();
+    abstract Single<List<Series>> queryAll();
 
-    abstract v<List<Series>> queryLatest();
+    abstract Single<List<Series>> queryLatest();
 
-    abstract v<List<Series>> queryByName(String query);
+    abstract Single<List<Series>> queryByName(String query);
 
     // Clears the table, then stores the given series.
     void replaceAll(List<Series> series) {

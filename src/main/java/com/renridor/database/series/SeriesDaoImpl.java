@@ -1,23 +1,23 @@
 package com.renridor.database.series;
 
-import b.p.d_2;
-import b.p.h_2;
-import b.p.k;
-import b.p.l;
-import b.q.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renridor.model.Series;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public final class SeriesDaoImpl extends SeriesDao {
-  private final l deleteAllStatement;
-  final h_2 database;
-  private final d_2<Series> insertionAdapter;
+  private final SharedSQLiteStatement deleteAllStatement;
+  final RoomDatabase database;
+  private final EntityInsertionAdapter<Series> insertionAdapter;
 
-  public SeriesDaoImpl(h_2 database) {
+  public SeriesDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new SeriesInsertionAdapter(this, database);
     this.deleteAllStatement = new SeriesDeleteAllStatement(this, database);
@@ -25,68 +25,68 @@ public final class SeriesDaoImpl extends SeriesDao {
 
   @Override
   void insertAll(List<Series> series) {
-    this.database.b();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.a(series);
-      this.database.k();
+      this.insertionAdapter.insert(series);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
   void deleteAll() {
-    f_2 deleteAllStatement = this.deleteAllStatement.a();
-    this.database.b();
+    SupportSQLiteStatement deleteAllStatement = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      deleteAllStatement.l();
-      this.database.k();
+      deleteAllStatement.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
-      this.deleteAllStatement.a(deleteAllStatement);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(deleteAllStatement);
     }
   }
 
   @Override
   void replaceAll(List<Series> series) {
-    this.database.b();
+    this.database.beginTransaction();
     try {
       super.replaceAll(series);
-      this.database.k();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
-  v<List<Series>> queryByCategory(String categoryId) {
-    k statement = k.a("SELECT * from series_table where categoryId=? ORDER BY lastModified desc", 1);
+  Single<List<Series>> queryByCategory(String categoryId) {
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from series_table where categoryId=? ORDER BY lastModified desc", 1);
     if (categoryId == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, categoryId);
+      statement.bindString(1, categoryId);
     }
-    return v.a(new SeriesQueryByCategory(this, statement));
+    return Single.fromCallable(new SeriesQueryByCategory(this, statement));
   }
 
   @Override
-  v<List<Series>> queryAll() {
-    return v.a(new SeriesQueryAll(this, k.a("SELECT * from series_table ORDER BY lastModified desc", 0)));
+  Single<List<Series>> queryAll() {
+    return Single.fromCallable(new SeriesQueryAll(this, RoomSQLiteQuery.acquire("SELECT * from series_table ORDER BY lastModified desc", 0)));
   }
 
   @Override
-  v<List<Series>> queryLatest() {
-    return v.a(new SeriesQueryLatest(this, k.a("SELECT * from series_table ORDER BY lastModified desc limit 10", 0)));
+  Single<List<Series>> queryLatest() {
+    return Single.fromCallable(new SeriesQueryLatest(this, RoomSQLiteQuery.acquire("SELECT * from series_table ORDER BY lastModified desc limit 10", 0)));
   }
 
   @Override
-  v<List<Series>> queryByName(String query) {
-    k statement = k.a("SELECT * from series_table where name LIKE '%'|| ? || '%'", 1);
+  Single<List<Series>> queryByName(String query) {
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from series_table where name LIKE '%'|| ? || '%'", 1);
     if (query == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, query);
+      statement.bindString(1, query);
     }
-    return v.a(new SeriesQueryByName(this, statement));
+    return Single.fromCallable(new SeriesQueryByName(this, statement));
   }
 }

@@ -1,18 +1,18 @@
 package com.renridor.database.series;
 
-import b.p.h_2;
-import b.p.l;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class SeriesDeleteAllStatement extends l {
+class SeriesDeleteAllStatement extends SharedSQLiteStatement {
   final SeriesDaoImpl dao;
 
-  SeriesDeleteAllStatement(SeriesDaoImpl dao, h_2 database) {
+  SeriesDeleteAllStatement(SeriesDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE from series_table";
   }
 }

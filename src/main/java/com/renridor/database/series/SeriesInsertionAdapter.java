@@ -1,101 +1,101 @@
 package com.renridor.database.series;
 
-import b.p.d_2;
-import b.p.h_2;
-import b.q.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renridor.model.Series;
 
-class SeriesInsertionAdapter extends d_2<Series> {
+class SeriesInsertionAdapter extends EntityInsertionAdapter<Series> {
   final SeriesDaoImpl dao;
 
-  SeriesInsertionAdapter(SeriesDaoImpl dao, h_2 database) {
+  SeriesInsertionAdapter(SeriesDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `series_table`(`id`,`num`,`name`,`seriesId`,`cover`,`plot`,`cast`,`director`,`genre`,`releaseDate`,`lastModified`,`rating`,`rating5based`,`youtubeTrailer`,`episodeRunTime`,`categoryId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public void a(f_2 statement, Series series) {
-    statement.a(1, series.getId());
+  public void bind(SupportSQLiteStatement statement, Series series) {
+    statement.bindLong(1, series.getId());
     if (series.getNum() == null) {
-      statement.a(2);
+      statement.bindNull(2);
     } else {
-      statement.a(2, series.getNum().intValue());
+      statement.bindLong(2, series.getNum().intValue());
     }
     if (series.getName() == null) {
-      statement.a(3);
+      statement.bindNull(3);
     } else {
-      statement.a(3, series.getName());
+      statement.bindString(3, series.getName());
     }
     if (series.getSeriesId() == null) {
-      statement.a(4);
+      statement.bindNull(4);
     } else {
-      statement.a(4, series.getSeriesId().intValue());
+      statement.bindLong(4, series.getSeriesId().intValue());
     }
     if (series.getCover() == null) {
-      statement.a(5);
+      statement.bindNull(5);
     } else {
-      statement.a(5, series.getCover());
+      statement.bindString(5, series.getCover());
     }
     if (series.getPlot() == null) {
-      statement.a(6);
+      statement.bindNull(6);
     } else {
-      statement.a(6, series.getPlot());
+      statement.bindString(6, series.getPlot());
     }
     if (series.getCast() == null) {
-      statement.a(7);
+      statement.bindNull(7);
     } else {
-      statement.a(7, series.getCast());
+      statement.bindString(7, series.getCast());
     }
     if (series.getDirector() == null) {
-      statement.a(8);
+      statement.bindNull(8);
     } else {
-      statement.a(8, series.getDirector());
+      statement.bindString(8, series.getDirector());
     }
     if (series.getGenre() == null) {
-      statement.a(9);
+      statement.bindNull(9);
     } else {
-      statement.a(9, series.getGenre());
+      statement.bindString(9, series.getGenre());
     }
     if (series.getReleaseDate() == null) {
-      statement.a(10);
+      statement.bindNull(10);
     } else {
-      statement.a(10, series.getReleaseDate());
+      statement.bindString(10, series.getReleaseDate());
     }
     if (series.getLastModified() == null) {
-      statement.a(11);
+      statement.bindNull(11);
     } else {
-      statement.a(11, series.getLastModified());
+      statement.bindString(11, series.getLastModified());
     }
     if (series.getRating() == null) {
-      statement.a(12);
+      statement.bindNull(12);
     } else {
-      statement.a(12, series.getRating());
+      statement.bindString(12, series.getRating());
     }
     if (series.getRating5based() == null) {
-      statement.a(13);
+      statement.bindNull(13);
     } else {
-      statement.a(13, series.getRating5based().doubleValue());
+      statement.bindDouble(13, series.getRating5based().doubleValue());
     }
     if (series.getYoutubeTrailer() == null) {
-      statement.a(14);
+      statement.bindNull(14);
     } else {
-      statement.a(14, series.getYoutubeTrailer());
+      statement.bindString(14, series.getYoutubeTrailer());
     }
     if (series.getEpisodeRunTime() == null) {
-      statement.a(15);
+      statement.bindNull(15);
     } else {
-      statement.a(15, series.getEpisodeRunTime());
+      statement.bindString(15, series.getEpisodeRunTime());
     }
     if (series.getCategoryId() == null) {
-      statement.a(16);
+      statement.bindNull(16);
     } else {
-      statement.a(16, series.getCategoryId());
+      statement.bindString(16, series.getCategoryId());
     }
   }
 }

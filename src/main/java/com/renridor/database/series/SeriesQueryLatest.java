@@ -2,7 +2,7 @@ package com.renridor.database.series;
 
 import android.database.Cursor;
 
-import b.p.k;
+import androidx.room.RoomSQLiteQuery;
 
 import com.renridor.model.Series;
 
@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 
 class SeriesQueryLatest implements Callable<List<Series>> {
   final SeriesDaoImpl dao;
-  final k statement;
+  final RoomSQLiteQuery statement;
 
-  SeriesQueryLatest(SeriesDaoImpl dao, k statement) {
+  SeriesQueryLatest(SeriesDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -22,12 +22,12 @@ class SeriesQueryLatest implements Callable<List<Series>> {
   // Releases the query statement once this callable is collected.
   @Override
   protected void finalize() {
-    this.statement.b();
+    this.statement.release();
   }
 
   @Override
   public List<Series> call() throws Exception {
-    Cursor query = dao.database.a(this.statement);
+    Cursor query = dao.database.query(this.statement);
     List<Series> arrayList;
     try {
       int idIndex = query.getColumnIndexOrThrow("id");

@@ -2,7 +2,7 @@ package com.renridor.database.series;
 
 import com.renridor.model.Series;
 
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ public class SeriesRepository implements SeriesSource {
         this.dao = dao;
     }
 
-    public v<List<Series>> queryAll() {
+    public Single<List<Series>> queryAll() {
         return dao.queryAll();
     }
 
-    public v<List<Series>> queryByCategory(String categoryId){
+    public Single<List<Series>> queryByCategory(String categoryId){
         return dao.queryByCategory(categoryId);
     }
 
@@ -25,11 +25,11 @@ public class SeriesRepository implements SeriesSource {
         dao.replaceAll(series);
     }
 
-    public v<List<Series>> queryLatest(){
+    public Single<List<Series>> queryLatest(){
         return dao.queryLatest();
     }
 
-    public v<List<Series>> queryByName(String query) {
+    public Single<List<Series>> queryByName(String query) {
         return dao.queryByName(query);
     }
 }

@@ -3,60 +3,62 @@ package com.renridor.database.series;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.renridor.model.Series;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class SeriesViewModel extends z {
+public class SeriesViewModel extends ViewModel {
     private final SeriesRepository repository;
-    private a_2 disposables;
-    private r<List<Series>> allSeries;
-    private r<List<Series>> latestSeries;
-    private r<List<Series>> searchSeries;
-    private r<List<Series>> categorySeries;
+    private CompositeDisposable disposables;
+    private MutableLiveData<List<Series>> allSeries;
+    private MutableLiveData<List<Series>> latestSeries;
+    private MutableLiveData<List<Series>> searchSeries;
+    private MutableLiveData<List<Series>> categorySeries;
 
 
     public SeriesViewModel(SeriesDao dao) {
         this.repository = new SeriesRepository(dao);
-        this.disposables = new a_2();
-        this.latestSeries = new r<>();
-        this.allSeries = new r<>();
-        this.searchSeries = new r<>();
-        this.categorySeries = new r<>();
+        this.disposables = new CompositeDisposable();
+        this.latestSeries = new MutableLiveData<>();
+        this.allSeries = new MutableLiveData<>();
+        this.searchSeries = new MutableLiveData<>();
+        this.categorySeries = new MutableLiveData<>();
 
     }
 
     @Override
-    protected void a() {
-        super.a();
-        this.disposables.a();
+    protected void onCleared() {
+        super.onCleared();
+        this.disposables.dispose();
     }
 
     public void loadAll() {
-        b_2 disposable = repository.queryAll()
-                .b(e.a.i.b_2.b()).a(e.a.a.b.b_2.a()).a(this::postAllSeries, this::logError);
+        Disposable disposable = repository.queryAll()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::postAllSeries, this::logError);
 
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     public void loadLatest() {
-        b_2 disposable = repository.queryLatest()
-                .b(e.a.i.b_2.b()).a(e.a.a.b.b_2.a()).a(this::postLatestSeries, this::logError);
+        Disposable disposable = repository.queryLatest()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::postLatestSeries, this::logError);
 
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     public void loadByCategory(String categoryId) {
-        b_2 disposable = repository.queryByCategory(categoryId)
-                .b(e.a.i.b_2.b()).a(e.a.a.b.b_2.a()).a(this::postCategorySeries, this::logError);
+        Disposable disposable = repository.queryByCategory(categoryId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::postCategorySeries, this::logError);
 
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     public void replaceAll(List<Series> series) {
@@ -64,10 +66,10 @@ public class SeriesViewModel extends z {
     }
 
     public void searchSeries(String query) {
-        b_2 disposable = repository.queryByName(query)
-                .b(e.a.i.b_2.b()).a(e.a.a.b.b_2.a()).a(this::postSearchSeries, this::logError);
+        Disposable disposable = repository.queryByName(query)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::postSearchSeries, this::logError);
 
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     private void logError(Throwable e) {
@@ -75,19 +77,19 @@ public class SeriesViewModel extends z {
     }
 
     private void postCategorySeries(List<Series> movies) {
-        categorySeries.a(movies);
+        categorySeries.setValue(movies);
     }
 
     private void postAllSeries(List<Series> movies) {
-        allSeries.a(movies);
+        allSeries.setValue(movies);
     }
 
     private void postLatestSeries(List<Series> movies) {
-        latestSeries.a(movies);
+        latestSeries.setValue(movies);
     }
 
     private void postSearchSeries(List<Series> movies) {
-        searchSeries.b(movies);
+        searchSeries.setValue(movies);
     }
 
     public LiveData<List<Series>> getLatestSeries() {

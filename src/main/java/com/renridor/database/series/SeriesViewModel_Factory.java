@@ -1,13 +1,13 @@
 package com.renridor.database.series;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-public final class SeriesViewModel_Factory implements c_2<SeriesViewModel> {
-  private final a_2<SeriesDao> providerProvider;
+public final class SeriesViewModel_Factory implements Factory<SeriesViewModel> {
+  private final Provider<SeriesDao> providerProvider;
 
-  public SeriesViewModel_Factory(a_2<SeriesDao> provider) {
+  public SeriesViewModel_Factory(Provider<SeriesDao> provider) {
     this.providerProvider = provider;
   }
 
@@ -16,11 +16,11 @@ public final class SeriesViewModel_Factory implements c_2<SeriesViewModel> {
     return newInstance(this.providerProvider);
   }
 
-  public static SeriesViewModel_Factory create(a_2<SeriesDao> provider) {
+  public static SeriesViewModel_Factory create(Provider<SeriesDao> provider) {
     return new SeriesViewModel_Factory(provider);
   }
 
-  public static SeriesViewModel newInstance(a_2<SeriesDao> provider) {
+  public static SeriesViewModel newInstance(Provider<SeriesDao> provider) {
     return new SeriesViewModel(provider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.renridor.database.seriescat;
 
-import com.renridor.entity.SeriesCategory;
+import com.renridor.model.SeriesCategory;
 
 import io.reactivex.Single;
 

@@ -10,7 +10,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import com.renridor.entity.SeriesCategory;
+import com.renridor.model.SeriesCategory;
 
 public final class SeriesCatDaoImpl extends SeriesCatDao {
 
@@ -26,42 +26,42 @@ public final class SeriesCatDaoImpl extends SeriesCatDao {
 
     @Override
     void insert(final List<SeriesCategory> categories) {
-        database.b();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(categories);
-            database.k();
+            insertionAdapter.insert(categories);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
     @Override
     void deleteAll() {
-        final SupportSQLiteStatement stmt = this.deleteStatement.a();
-        this.database.b();
+        final SupportSQLiteStatement stmt = this.deleteStatement.acquire();
+        this.database.beginTransaction();
         try {
-            stmt.l();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
             this.deleteStatement.release(stmt);
         }
     }
 
     @Override
     void replaceAll(final List<SeriesCategory> categories) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
             super.replaceAll(categories);
-            this.database.k();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     Single<List<SeriesCategory>> getAll() {
         final RoomSQLiteQuery mStatement = RoomSQLiteQuery.acquire("SELECT * from seriesCat_table ORDER BY id asc", 0);
-        return Single.a(new SeriesCatQueryCallable(this, mStatement));
+        return Single.fromCallable(new SeriesCatQueryCallable(this, mStatement));
     }
 }

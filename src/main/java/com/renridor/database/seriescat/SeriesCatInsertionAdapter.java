@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.renridor.entity.SeriesCategory;
+import com.renridor.model.SeriesCategory;
 
 class SeriesCatInsertionAdapter extends EntityInsertionAdapter<SeriesCategory> {
     final SeriesCatDaoImpl dao;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import com.renridor.entity.SeriesCategory;
+import com.renridor.model.SeriesCategory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +53,6 @@ class SeriesCatQueryCallable implements Callable<List<SeriesCategory>> {
 
     @Override
     protected void finalize() {
-        query.b();
+        query.release();
     }
 }

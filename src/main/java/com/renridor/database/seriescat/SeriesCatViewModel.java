@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.renridor.entity.SeriesCategory;
+import com.renridor.model.SeriesCategory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -33,11 +33,11 @@ public class SeriesCatViewModel extends ViewModel {
 
     public void loadCategories() {
         Disposable disposable = repository.getAll()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::postCategories, this::logError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::postCategories, this::logError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void saveCategories(List<SeriesCategory> mCats) {
@@ -45,13 +45,13 @@ public class SeriesCatViewModel extends ViewModel {
     }
 
     private void postCategories(List<SeriesCategory> mCats) {
-        categories.a(mCats);
+        categories.setValue(mCats);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.a();
+        disposables.dispose();
     }
 
     private void logError(Throwable throwable) {

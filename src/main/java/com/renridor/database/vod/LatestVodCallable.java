@@ -2,7 +2,6 @@ package com.renridor.database.vod;
 
 import android.database.Cursor;
 
-import androidx.room.EmptyResultSetException;
 import androidx.room.RoomSQLiteQuery;
 
 import com.renridor.model.LiveStream;
@@ -20,7 +19,7 @@ class LatestVodCallable implements Callable<LiveStream> {
 
   @Override
   protected void finalize() {
-    query.b();
+    query.release();
   }
 
   @Override
@@ -85,7 +84,7 @@ class LatestVodCallable implements Callable<LiveStream> {
       _cursor.close();
     }
     if(_result == null) {
-      throw new EmptyResultSetException("Query returned empty result set: " + query.a());
+      throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
     }
     return _result;
   }

@@ -1,19 +1,19 @@
 package com.renridor.database.vod;
 
 import com.renridor.model.LiveStream;
-import e.a.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public abstract class VodDao {
 
-    abstract v<List<LiveStream>> getAll();
+    abstract Single<List<LiveStream>> getRecent();
 
-    abstract v<List<LiveStream>> getByName(String name);
+    abstract Single<List<LiveStream>> getByName(String name);
 
-    abstract v<List<LiveStream>> getByCategory(String id);
+    abstract Single<List<LiveStream>> getByCategory(String id);
 
-    abstract v<LiveStream> getFirst();
+    abstract Single<LiveStream> getLatest();
 
     abstract void deleteAll();
 

@@ -24,43 +24,43 @@ public final class VodDaoImpl extends VodDao {
 
   public VodDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new VodInsertionAdapter(this, database);
-    this.deletionAdapter = new VodDeletionOrUpdateAdapter(this, database);
+    this.insertionAdapter = new VodInsertAdapter(this, database);
+    this.deletionAdapter = new VodUpdateAdapter(this, database);
     this.deleteAllQuery = new VodDeleteAllQuery(this, database);
   }
 
   @Override
   void insertAll(List<LiveStream> list) {
-    database.b();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(list);
-      database.k();
+      insertionAdapter.insert(list);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   void deleteAll() {
-    final SupportSQLiteStatement stmt = deleteAllQuery.a();
-    database.b();
+    final SupportSQLiteStatement stmt = deleteAllQuery.acquire();
+    database.beginTransaction();
     try {
-      stmt.l();
-      database.k();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
       deleteAllQuery.release(stmt);
     }
   }
 
   @Override
   void replaceAll(List<LiveStream> list) {
-    database.b();
+    database.beginTransaction();
     try {
       super.replaceAll(list);
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -74,7 +74,7 @@ public final class VodDaoImpl extends VodDao {
     } else {
       _statement.bindString(_argIndex, catId);
     }
-    return Single.fromCallable(new VodsByCategoryCallable(this, _statement));
+    return Single.fromCallable(new VodListQueryA(this, _statement));
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class VodDaoImpl extends VodDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return Single.fromCallable(new VodsByNameCallable(this, _statement));
+    return Single.fromCallable(new VodListQueryB(this, _statement));
   }
 
   @Override
@@ -101,6 +101,6 @@ public final class VodDaoImpl extends VodDao {
   Single<List<LiveStream>> getRecent() {
     final String _sql = "SELECT * from vod_table ORDER BY added desc limit 10";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Single.fromCallable(new RecentVodsCallable(this, _statement));
+    return Single.fromCallable(new VodListQueryC(this, _statement));
   }
 }

@@ -39,7 +39,7 @@ public class VodViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.a();
+        disposables.dispose();
     }
 
     public void insert(List<LiveStream> livestreams) {
@@ -52,18 +52,18 @@ public class VodViewModel extends ViewModel {
     }
 
     private void postCategoryVods(List<LiveStream> posters) {
-        categoryVods.a(posters);
+        categoryVods.setValue(posters);
     }
 
     public void loadByCategory(String category) {
 
 
         Disposable disposable = repository.getByCategory(category)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::postCategoryVods,
                         this::logError);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public LiveData<LiveStream> getLatestVod() {
@@ -71,17 +71,17 @@ public class VodViewModel extends ViewModel {
     }
 
     private void postLatestVod(LiveStream movie) {
-        latestVod.a(movie);
+        latestVod.setValue(movie);
     }
 
     public void loadLatestVod() {
 
         Disposable disposable = repository.getLatest()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::postLatestVod,
                         this::logError);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public LiveData<List<LiveStream>> getRecentVods() {
@@ -89,16 +89,16 @@ public class VodViewModel extends ViewModel {
     }
 
     private void postRecentVods(List<LiveStream> posters) {
-        recentVods.a(posters);
+        recentVods.setValue(posters);
     }
 
     public void loadRecentVods() {
         Disposable disposable = repository.getRecent()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::postRecentVods,
                         this::logError);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public LiveData<List<LiveStream>> getSearchResults() {
@@ -107,16 +107,16 @@ public class VodViewModel extends ViewModel {
 
     public void searchByName(String name) {
         Disposable disposable = repository.searchByName(name)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::postSearchResults,
                         this::logError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void postSearchResults(List<LiveStream> posters) {
-        searchResults.b(posters);
+        searchResults.setValue(posters);
     }
 
     private void logError(Throwable err) {

@@ -91,4 +91,8 @@ public class MovieInfo implements Serializable {
     public String getReleaseDate() {
         return releaseDate;
     }
+
+    public String getAge() {
+        return age;
+    }
 }

@@ -1,0 +1,34 @@
+package com.renridor.fragment;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.leanback.widget.HorizontalGridView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renridor.R;
+
+public class SeriesFragment_ViewBinding implements Unbinder {
+
+    private SeriesFragment target;
+
+    public SeriesFragment_ViewBinding(final SeriesFragment target, View source) {
+        this.target = target;
+        target.mSeriesRV = Utils.findRequiredViewAsType(source, R.id.rv_series, "field 'mSeriesRV'", HorizontalGridView.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.pac_content, "field 'radioGroup'", RadioGroup.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SeriesFragment mTarget = target;
+        if (mTarget == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        mTarget.mSeriesRV = null;
+        mTarget.radioGroup = null;
+        mTarget.searchView = null;
+    }
+}
