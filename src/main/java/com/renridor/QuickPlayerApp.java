@@ -29,7 +29,7 @@ import com.renridor.utils.DownloadTracker;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.AndroidInjector;
-import dagger.android.HasActivityInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 /**
  * The Class QuickPlayerApp.
  */
-public class QuickPlayerApp extends Application implements HasActivityInjector {
+public class QuickPlayerApp extends Application implements HasAndroidInjector {
 
     /**
      * The unique application instance
@@ -159,8 +159,9 @@ public class QuickPlayerApp extends Application implements HasActivityInjector {
 
 
     @Override
-    public AndroidInjector<Activity> activityInjector() {
-        return activityInjector;
+    @SuppressWarnings("unchecked") // the app-level injections are activities (AndroidInjection.inject)
+    public AndroidInjector<Object> androidInjector() {
+        return (AndroidInjector) activityInjector;
     }
 
     /**

@@ -56,7 +56,8 @@ class AuthResponseCallback implements Callback<LoginResponse> {
     }
 
     private void showError(String message) {
-        screen.messageTxtView.setText(message);
+        // form first: showing it may focus the username box, whose listener replaces the message
         screen.showActivationForm();
+        screen.messageTxtView.setText(message);
     }
 }

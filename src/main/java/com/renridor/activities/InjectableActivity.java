@@ -6,11 +6,12 @@ import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public class InjectableActivity extends AppCompatActivity implements dagger.android.support.HasSupportFragmentInjector {
+public class InjectableActivity extends AppCompatActivity implements dagger.android.HasAndroidInjector {
     DispatchingAndroidInjector<Fragment> dispatchingInjector;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
-        return this.dispatchingInjector;
+    @SuppressWarnings("unchecked") // the activity-level injections are fragments (AndroidSupportInjection.inject)
+    public dagger.android.AndroidInjector<Object> androidInjector() {
+        return (dagger.android.AndroidInjector) this.dispatchingInjector;
     }
 }

@@ -13,7 +13,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Inject;
 
-public class StreamsActivity extends InjectableActivity implements dagger.android.support.HasSupportFragmentInjector {
+public class StreamsActivity extends InjectableActivity implements dagger.android.HasAndroidInjector {
 
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -21,8 +21,9 @@ public class StreamsActivity extends InjectableActivity implements dagger.androi
 
 
     @Override
-    public DispatchingAndroidInjector<Fragment> supportFragmentInjector() {
-        return this.fragmentInjector;
+    @SuppressWarnings("unchecked") // its fragments (AndroidSupportInjection.inject)
+    public dagger.android.AndroidInjector<Object> androidInjector() {
+        return (dagger.android.AndroidInjector) this.fragmentInjector;
     }
 
     @Override
