@@ -47,6 +47,17 @@ public final class AppTestSupport {
         activity.onRequestPermissionsResult(1, PERMISSIONS, granted);
     }
 
+    /** Activates the stand-in server's Active account through SplashScreen, as a user does; returns once home opened. */
+    public static void login() throws Exception {
+        com.renridor.activities.SplashScreen screen =
+                org.robolectric.Robolectric.buildActivity(com.renridor.activities.SplashScreen.class).setup().get();
+        grantPermissions(screen);
+        ((android.widget.EditText) screen.findViewById(R.id.username_editText)).setText("demo");
+        ((android.widget.EditText) screen.findViewById(R.id.password_editText)).setText("demo123");
+        screen.findViewById(R.id.activate_btn).performClick();
+        waitFor(screen::isFinishing);
+    }
+
     /** Runs the main looper, its clock moving with real time, until the condition holds (network, Room and Rx work other threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
