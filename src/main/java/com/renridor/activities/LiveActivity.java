@@ -306,7 +306,7 @@ public class LiveActivity extends InjectableActivity {
                 return new SsMediaSource.Factory(this.dataSourceFactory).createMediaSource(uri);
             case 2:
                 return new HlsMediaSource.Factory(this.dataSourceFactory).createMediaSource(uri);
-            case 3:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(this.dataSourceFactory).createMediaSource(uri);
             default:
                 break;
