@@ -55,6 +55,8 @@ public class SplashScreenTest {
     public void activationSavesTheAccountLoadsAllListsAndOpensHome() throws Exception {
         SplashScreen screen = start();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activation_layout).getVisibility());
+        assertEquals(screen.getString(R.string.activation_type),
+                ((TextView) screen.findViewById(R.id.activation_message)).getText().toString());
 
         activate(screen, "demo", "demo123");
         ShadowActivity shadow = shadowOf(screen);
