@@ -1,0 +1,92 @@
+package com.renridor.fragment;
+
+import static com.renridor.AppTestSupport.settle;
+import static com.renridor.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renridor.AppTestSupport;
+import com.renridor.R;
+import com.renridor.StandInServer;
+import com.renridor.activities.MainActivity;
+import com.renridor.activities.StreamsActivity;
+import com.renridor.activities.VodActivity;
+import com.renridor.model.Channel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnDemandTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.setUp();
+        AppTestSupport.login();
+    }
+
+    private static int indexOf(ListView list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(list.getAdapter().getItem(i).toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void archiveChannelProgrammePlaysThroughTheTimeshiftLink() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(100);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lil_ondemand).getVisibility());
+        main.findViewById(R.id.lil_ondemand).performClick();
+        settle(100);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(StreamsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("onDemand", page.getStringExtra("id"));
+        StreamsActivity streams = Robolectric.buildActivity(StreamsActivity.class, page).setup().get();
+
+        ListView channels = streams.findViewById(R.id.lv_archive_channels);
+        waitFor(() -> channels.getCount() > 0);
+        assertEquals("only the channel with an archive", 1, channels.getCount());
+        assertEquals("Demo News 24", ((Channel) channels.getAdapter().getItem(0)).getName());
+        channels.performItemClick(null, 0, 0);
+        ListView programmes = streams.findViewById(R.id.lv_programmes);
+        waitFor(() -> indexOf(programmes, "Evening Debate") >= 0);
+        programmes.performItemClick(null, indexOf(programmes, "Evening Debate"), 0);
+        settle(100);
+
+        // Evening Debate runs from one to two hours after the start of the current hour
+        long start = System.currentTimeMillis() / 3600000 * 3600000 + 3600000;
+        String link = "http://iptv-server.example:8080/timeshift/demo/demo123/60/"
+                + new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.ENGLISH).format(new Date(start)) + "/101.m3u8";
+        Intent play = shadowOf(streams).getNextStartedActivity();
+        assertEquals(VodActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("onDemand", play.getStringExtra("movie"));
+        assertEquals("Evening Debate", play.getStringExtra("name"));
+        assertEquals(link, play.getStringExtra("link"));
+
+        VodActivity vod = Robolectric.buildActivity(VodActivity.class, play).setup().get();
+        assertEquals("Evening Debate", ((TextView) vod.findViewById(R.id.md_movie_name)).getText().toString());
+        String path = link.substring("http://iptv-server.example:8080".length());
+        waitFor(() -> {
+            try {
+                return StandInServer.log().contains("GET " + path + " 200");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+}
