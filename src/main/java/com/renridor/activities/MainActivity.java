@@ -295,7 +295,6 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         loadSeriesList();
         showMessageBanner();
         initRemoteConfig();
-        observeRemoteConfig(); // the menu's On-demand entry follows show_on_demand from the start, not after the first 30-min refresh
 
     }
 

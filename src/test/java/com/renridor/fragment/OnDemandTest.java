@@ -18,6 +18,10 @@ import com.renridor.activities.StreamsActivity;
 import com.renridor.activities.VodActivity;
 import com.renridor.model.Channel;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +31,24 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnDemandTest {
+
+    // home's refresh timer (it checks the remote config, whose show_on_demand shows the entry)
+    private final TestScheduler timer = new TestScheduler();
 
     @Before
     public void setUp() throws Exception {
         AppTestSupport.setUp();
         AppTestSupport.login();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timer);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
     }
 
     private static int indexOf(ListView list, String text) {
@@ -49,8 +63,8 @@ public class OnDemandTest {
     @Test
     public void archiveChannelProgrammePlaysThroughTheTimeshiftLink() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(100);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.lil_ondemand).getVisibility());
+        timer.advanceTimeBy(30, TimeUnit.MINUTES);
+        waitFor(() -> main.findViewById(R.id.lil_ondemand).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.lil_ondemand).performClick();
         settle(100);
         Intent page = shadowOf(main).getNextStartedActivity();
