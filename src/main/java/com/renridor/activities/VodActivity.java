@@ -36,7 +36,7 @@ import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
-import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -147,7 +147,7 @@ public class VodActivity extends InjectableActivity {
     private MediaSource buildMediaSource(Uri streamUri) {
         DownloadRequest downloadMediaSource = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(streamUri);
         if (downloadMediaSource != null) {
-            return DownloadHelper.createMediaSource(downloadMediaSource, this.mediaSourceFactory);
+            return new DefaultMediaSourceFactory(buildDataSourceFactory()).createMediaSource(downloadMediaSource.toMediaItem());
         }
         int type = Util.inferContentType(streamUri);
         if (type == 0) {
@@ -156,7 +156,7 @@ public class VodActivity extends InjectableActivity {
             return new SsMediaSource.Factory(this.mediaSourceFactory).createMediaSource(streamUri);
         } else if (type == 2) {
             return new HlsMediaSource.Factory(this.mediaSourceFactory).createMediaSource(streamUri);
-        } else if (type == 3) {
+        } else if (type == C.TYPE_OTHER) {
             return new ProgressiveMediaSource.Factory(this.mediaSourceFactory).createMediaSource(streamUri);
         } else {
             throw new IllegalStateException("Unsupported type: " + type);
