@@ -56,10 +56,6 @@ public class ChannelItem {
         return origin;
     }
 
-    public String getChannelId() {
-        return entityId;
-    }
-
     public int getType() {
         return origin;
     }
