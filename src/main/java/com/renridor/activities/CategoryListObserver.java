@@ -10,21 +10,14 @@ import java.util.List;
 class CategoryListObserver implements Observer<List<ChannelItem>> {
     final SplashScreen screen;
     final List categories;
-    // the list the shared LiveData held when this observer was made (the other origin's, or none)
-    final List<ChannelItem> staleItems;
 
     CategoryListObserver(SplashScreen screen, List categories) {
         this.screen = screen;
         this.categories = categories;
-        this.staleItems = screen.channelViewModel.getItems().getValue();
     }
 
     @Override
     public void onChanged(List<ChannelItem> channelItems) {
-        // handle only a fresh list of live category settings (origin 2), and only once
-        if (channelItems == staleItems || (channelItems != null && !channelItems.isEmpty() && channelItems.get(0).getOrigin() != 2)) return;
-        screen.channelViewModel.getItems().removeObserver(this);
-
         if (channelItems != null) {
             for (ChannelItem channelItem : channelItems) {
                 for (Category category : (List<Category>) categories) {

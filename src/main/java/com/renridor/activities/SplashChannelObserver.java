@@ -13,21 +13,14 @@ import java.util.List;
 class SplashChannelObserver implements Observer<List<ChannelItem>> {
     final SplashScreen screen;
     final java.util.List channels;
-    // the list the shared LiveData held when this observer was made (the other origin's, or none)
-    final List<ChannelItem> staleItems;
 
     SplashChannelObserver(SplashScreen screen, java.util.List channels) {
         this.screen = screen;
         this.channels = channels;
-        this.staleItems = screen.channelViewModel.getItems().getValue();
     }
 
     @Override
     public void onChanged(List<ChannelItem> items) {
-        // handle only a fresh list of live channel settings (origin 1), and only once
-        if (items == staleItems || (items != null && !items.isEmpty() && items.get(0).getOrigin() != 1)) return;
-        this.screen.channelViewModel.getItems().removeObserver(this);
-
         if(items != null) {
             Iterator itemIterator = items.iterator();
 

@@ -31,10 +31,6 @@ public class ItemSettingsViewModel extends ViewModel {
         Log.d("ItemSettingsViewModel", throwable.getMessage());
     }
 
-    private void setItems(final List<ChannelItem> items) {
-        this.items.setValue(items);
-    }
-
     @Override
     protected void onCleared() {
         super.onCleared();
@@ -42,10 +38,13 @@ public class ItemSettingsViewModel extends ViewModel {
     }
 
     public void loadItems(int origin) {
+        // each load answers on a LiveData of its own: an observer added after this call gets this origin's list, once
+        MutableLiveData<List<ChannelItem>> loaded = new MutableLiveData<>();
+        items = loaded;
         Disposable d = repository.loadByOrigin(origin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setItems, this::logError);
+                .subscribe(loaded::setValue, this::logError);
 
         this.disposables.add(d);
     }
