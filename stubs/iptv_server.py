@@ -4,7 +4,7 @@
 iptv-server.example:8080, CipherClient.url2() = http://tv-server.example:8080/update_check).
 It is NOT the real service: every answer is worked out from stubs/server_data.json, every stream is the
 placeholder stubs/placeholder.ts (about 1 s of silent MPEG audio in MPEG-TS) and every update download
-is stubs/placeholder.apk. Point both host names at 127.0.0.1 with -Djdk.net.hosts.file=stubs/hosts.
+is stubs/placeholder.apk (a zip holding only a README). Point both host names at 127.0.0.1 with -Djdk.net.hosts.file=stubs/hosts.
 
 Usage: python3 stubs/iptv_server.py [--port 8080] [--log FILE]   (serves on 127.0.0.1 until killed)
 Each served request is appended to the log (default target/iptv_server.log, emptied at start) as
@@ -15,10 +15,8 @@ import base64
 import json
 import os
 import re
-import struct
 import threading
 import time
-import zipfile
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
@@ -28,8 +26,7 @@ MEDIA_FILE = os.path.join(HERE, 'placeholder.ts')
 APK_FILE = os.path.join(HERE, 'placeholder.apk')
 DEFAULT_LOG = os.path.join(HERE, '..', 'target', 'iptv_server.log')
 
-MEDIA_FRAMES = 40                      # MPEG-1 Layer III frames of 1152 samples at 44.1 kHz
-MEDIA_SECONDS = MEDIA_FRAMES * 1152 / 44100.0
+MEDIA_SECONDS = 40 * 1152 / 44100.0    # placeholder.ts: 40 MPEG-1 Layer III frames of 1152 samples at 44.1 kHz
 LIVE_FIELDS = ('num', 'name', 'stream_type', 'stream_id', 'stream_icon', 'epg_channel_id', 'added', 'category_id',
                'custom_sid', 'tv_archive', 'direct_source', 'tv_archive_duration')
 VOD_FIELDS = ('num', 'name', 'stream_type', 'stream_id', 'stream_icon', 'rating', 'rating_5based', 'added',
@@ -37,64 +34,6 @@ VOD_FIELDS = ('num', 'name', 'stream_type', 'stream_id', 'stream_icon', 'rating'
 SERIES_FIELDS = ('num', 'name', 'series_id', 'cover', 'plot', 'cast', 'director', 'genre', 'releaseDate',
                  'last_modified', 'rating', 'rating_5based', 'backdrop_path', 'youtube_trailer', 'episode_run_time',
                  'category_id')
-
-
-# ---- placeholder files -------------------------------------------------------------------------------------------
-
-def crc32_mpeg(data):
-    crc = 0xFFFFFFFF
-    for b in data:
-        crc ^= b << 24
-        for _ in range(8):
-            crc = ((crc << 1) ^ 0x04C11DB7 if crc & 0x80000000 else crc << 1) & 0xFFFFFFFF
-    return crc
-
-
-def ts_packets(pid, payload, counter, pcr=None):
-    """Splits one PSI section or PES packet into 188-byte TS packets (adaptation-field stuffing, optional PCR)."""
-    out = b''
-    first = True
-    while first or payload:
-        extra = struct.pack('>BIH', 0x10, (pcr >> 1) & 0xFFFFFFFF, ((pcr & 1) << 15) | 0x7E00) \
-            if first and pcr is not None else b''
-        room = 184 - (1 + len(extra) if extra else 0)
-        chunk, payload = payload[:room], payload[room:]
-        af = b''
-        if extra or len(chunk) < 184:
-            af_len = 183 - len(chunk)
-            af = bytes([af_len]) + (extra or (b'\x00' if af_len else b'')).ljust(af_len, b'\xff')
-        header = struct.pack('>BHB', 0x47, (0x4000 if first else 0) | pid, (0x30 if af else 0x10) | counter[pid] % 16)
-        counter[pid] += 1
-        out += header + af + chunk
-        first = False
-    return out
-
-
-def make_media():
-    """About one second of silent MPEG-1 Layer III audio (mono, 128 kbit/s) in an MPEG transport stream."""
-    pmt_pid, audio_pid, counter = 0x1000, 0x100, {0: 0, 0x1000: 0, 0x100: 0}
-    pat = bytes([0x00, 0xB0, 13, 0, 1, 0xC1, 0, 0, 0, 1, 0xE0 | pmt_pid >> 8, pmt_pid & 0xFF])
-    pmt = bytes([0x02, 0xB0, 18, 0, 1, 0xC1, 0, 0, 0xE0 | audio_pid >> 8, audio_pid & 0xFF, 0xF0, 0,
-                 0x03, 0xE0 | audio_pid >> 8, audio_pid & 0xFF, 0xF0, 0])
-    out = ts_packets(0, b'\x00' + pat + struct.pack('>I', crc32_mpeg(pat)), counter)
-    out += ts_packets(pmt_pid, b'\x00' + pmt + struct.pack('>I', crc32_mpeg(pmt)), counter)
-    frame = b'\xff\xfb\x90\xc4'.ljust(417, b'\x00')
-    for i in range(MEDIA_FRAMES):
-        pts = 18000 + i * 1152 * 90000 // 44100
-        pts_bytes = bytes([0x21 | (pts >> 29) & 0x0E, (pts >> 22) & 0xFF, (pts >> 14) & 0xFE | 1,
-                           (pts >> 7) & 0xFF, (pts << 1) & 0xFE | 1])
-        pes = b'\x00\x00\x01\xc0' + struct.pack('>H', 8 + len(frame)) + b'\x80\x80\x05' + pts_bytes + frame
-        out += ts_packets(audio_pid, pes, counter, pcr=pts - 9000)
-    return out
-
-
-def ensure_placeholders():
-    if not os.path.exists(MEDIA_FILE):
-        with open(MEDIA_FILE, 'wb') as f:
-            f.write(make_media())
-    if not os.path.exists(APK_FILE):
-        with zipfile.ZipFile(APK_FILE, 'w') as z:
-            z.writestr('README.txt', 'Placeholder update package served by stubs/iptv_server.py; not an app.\n')
 
 
 # ---- answers from the data ----------------------------------------------------------------------------------------
@@ -206,12 +145,22 @@ class Panel:
             return 400, {'error': 'unknown action ' + action}
         return 200, answers[action]()
 
-    def stream_known(self, kind, stream_id):
+    @staticmethod
+    def in_archive(ch, start):
+        """A timeshift start (local time, yyyy-MM-dd:HH-mm) has aired and lies within tv_archive_duration days."""
+        try:
+            begin = time.mktime(time.strptime(start, '%Y-%m-%d:%H-%M'))
+        except ValueError:
+            return False
+        now = time.time()
+        return now - ch['tv_archive_duration'] * 86400 <= begin <= now
+
+    def stream_known(self, kind, stream_id, start=None):
         if kind == 'live':
             return self.find('live_streams', 'stream_id', stream_id) is not None
         if kind == 'timeshift':
             ch = self.find('live_streams', 'stream_id', stream_id)
-            return ch is not None and ch['tv_archive'] == 1
+            return ch is not None and ch['tv_archive'] == 1 and self.in_archive(ch, start)
         if kind == 'movie':
             return self.find('vod_streams', 'stream_id', stream_id) is not None
         return any(e['id'] == stream_id for s in self.data['series'] for eps in s['seasons'].values() for e in eps)
@@ -231,8 +180,10 @@ class Panel:
 
 # ---- HTTP ---------------------------------------------------------------------------------------------------------
 
-STREAM = re.compile(r'^/(live|movie|series)/([^/]+)/([^/]+)/([^/]+)\.(\w+)$')
-TIMESHIFT = re.compile(r'^/(timeshift)/([^/]+)/([^/]+)/\d+/[^/]+/([^/]+)\.(\w+)$')
+STREAM = re.compile(r'^/(?P<kind>live|movie|series)/(?P<username>[^/]+)/(?P<password>[^/]+)/'
+                    r'(?P<stream_id>[^/]+)\.(?P<ext>\w+)$')
+TIMESHIFT = re.compile(r'^/(?P<kind>timeshift)/(?P<username>[^/]+)/(?P<password>[^/]+)/\d+/(?P<start>[^/]+)/'
+                       r'(?P<stream_id>[^/]+)\.(?P<ext>\w+)$')
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -287,7 +238,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.send_json(*self.panel.api(q))
         m = STREAM.match(path) or TIMESHIFT.match(path)
         if m:
-            return self.stream(*[unquote(g) for g in m.groups()])
+            return self.stream(**dict((k, unquote(v)) for k, v in m.groupdict().items()))
         if path in self.panel.download_paths():
             with open(APK_FILE, 'rb') as f:
                 return self.send_bytes(f.read(), 'application/vnd.android.package-archive')
@@ -302,11 +253,11 @@ class Handler(BaseHTTPRequestHandler):
         form = dict((k, v[0]) for k, v in parse_qs(body).items())
         self.send_json(200, self.panel.update_check(form.get('name'), form.get('version')))
 
-    def stream(self, kind, username, password, stream_id, ext):
+    def stream(self, kind, username, password, stream_id, ext, start=None):
         u = self.panel.user(username, password)
         if u is None or u['status'] != 'Active':
             return self.send(403, b'Forbidden\n', 'text/plain')
-        if not self.panel.stream_known(kind, stream_id):
+        if not self.panel.stream_known(kind, stream_id, start):
             return self.send(404, b'Not found\n', 'text/plain')
         if ext == 'm3u8':   # a one-segment HLS playlist; the segment is the same URL with .ts
             playlist = ('#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:%d\n#EXT-X-MEDIA-SEQUENCE:0\n'
@@ -321,7 +272,6 @@ def main():
     parser.add_argument('--port', type=int, default=8080)
     parser.add_argument('--log', default=DEFAULT_LOG)
     args = parser.parse_args()
-    ensure_placeholders()
     with open(DATA_FILE) as f:
         Handler.panel = Panel(json.load(f), args.port)
     Handler.log_file = os.path.abspath(args.log)

@@ -61,11 +61,11 @@ public class OnDemandFragment extends BaseFragment {
         ListView programmesList = view.findViewById(R.id.lv_programmes);
         programmeAdapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
         programmesList.setAdapter(programmeAdapter);
-        programmesList.setOnItemClickListener((parent, v, position, id) -> playProgramme(programmes.get(position)));
+        programmesList.setOnItemClickListener((parent, v, position, id) -> playProgramme(position));
 
         LiveViewModel liveViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveViewModel.class);
-        liveViewModel.showAllChannels();
-        liveViewModel.getAllChannels().observe(getViewLifecycleOwner(), this::showArchiveChannels);
+        liveViewModel.showEveryChannel();
+        liveViewModel.getEveryChannel().observe(getViewLifecycleOwner(), this::showArchiveChannels);
     }
 
     void showArchiveChannels(List<Channel> channels) {
@@ -86,10 +86,16 @@ public class OnDemandFragment extends BaseFragment {
                 programmes.clear();
                 programmeAdapter.clear();
                 if (response.body() != null && response.body().getEpgListings() != null) {
+                    // a timeshift link reaches only what has aired and is still in the channel's archive
+                    long now = System.currentTimeMillis() / 1000;
+                    long oldest = now - channel.getTvArchiveDuration() * 86400L;
                     for (EpgListing listing : response.body().getEpgListings()) {
-                        // titles arrive Base64-encoded
-                        programmes.add(listing);
-                        programmeAdapter.add(new String(Base64.decode(listing.getTitle(), Base64.DEFAULT)));
+                        long start = Long.parseLong(listing.getStartTimestamp());
+                        if (start <= now && start >= oldest) {
+                            // titles arrive Base64-encoded
+                            programmes.add(listing);
+                            programmeAdapter.add(new String(Base64.decode(listing.getTitle(), Base64.DEFAULT)));
+                        }
                     }
                 }
             }
@@ -100,13 +106,14 @@ public class OnDemandFragment extends BaseFragment {
         });
     }
 
-    void playProgramme(EpgListing listing) {
+    void playProgramme(int position) {
+        EpgListing listing = programmes.get(position);
         // the timeshift URL takes the start as yyyy-MM-dd:HH-mm and the duration in minutes
         String start = SplashScreen.formatTimestamp(listing.getStartTimestamp(), "yyyy-MM-dd:HH-mm");
         long duration = (Long.parseLong(listing.getStopTimestamp()) - Long.parseLong(listing.getStartTimestamp())) / 60;
         Intent intent = new Intent(getActivity(), VodActivity.class);
         intent.putExtra("movie", "onDemand");
-        intent.putExtra("name", new String(Base64.decode(listing.getTitle(), Base64.DEFAULT)));
+        intent.putExtra("name", programmeAdapter.getItem(position));
         intent.putExtra("link", UrlBuilder.buildTimeshiftUrl(selectedChannel.getStreamId().toString(), start, String.valueOf(duration)));
         startActivity(intent);
     }

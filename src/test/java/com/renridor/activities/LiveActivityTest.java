@@ -235,10 +235,16 @@ public class LiveActivityTest {
         settle(200);
         assertEquals(1, count("SELECT isFavorite FROM item_settings_table WHERE entityId='102' AND origin=1"));
         assertEquals(1, count("SELECT favorite FROM live_table WHERE streamId=102"));
-        assertEquals("Remove from favorites", ((Button) longPress(R.id.rv_channels, 1).findViewById(R.id.btn_favorite)).getText().toString());
+        click(R.id.rv_packages, 0);
+        waitFor(() -> names(R.id.rv_channels).equals("World Report"));
+        assertEquals("Remove from favorites", ((Button) longPress(R.id.rv_channels, 0).findViewById(R.id.btn_favorite)).getText().toString());
         favorite.performClick();
         settle(200);
         assertEquals(0, count("SELECT isFavorite FROM item_settings_table WHERE entityId='102' AND origin=1"));
+        click(R.id.rv_packages, 0);
+        waitFor(() -> list(R.id.rv_channels).getCount() == 0);
+        click(R.id.rv_packages, 1);
+        waitFor(() -> names(R.id.rv_channels).equals("Demo News 24,World Report"));
 
         longPress(R.id.rv_channels, 1);
         lock.performClick();

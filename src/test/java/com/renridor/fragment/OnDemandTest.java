@@ -78,22 +78,29 @@ public class OnDemandTest {
         assertEquals("Demo News 24", ((Channel) channels.getAdapter().getItem(0)).getName());
         channels.performItemClick(null, 0, 0);
         ListView programmes = streams.findViewById(R.id.lv_programmes);
-        waitFor(() -> indexOf(programmes, "Evening Debate") >= 0);
-        programmes.performItemClick(null, indexOf(programmes, "Evening Debate"), 0);
+        waitFor(() -> programmes.getCount() > 0);
+
+        // the short EPG holds the programme on air and those that follow; only the one on air has aired:
+        // News at the Hour in the first half of the current hour, Weather and Traffic in the second
+        long now = System.currentTimeMillis();
+        long start = now / 1800000 * 1800000;
+        String title = start % 3600000 == 0 ? "News at the Hour" : "Weather and Traffic";
+        assertEquals(1, programmes.getCount());
+        assertEquals(-1, indexOf(programmes, "Evening Debate"));
+        assertEquals(title, programmes.getAdapter().getItem(0).toString());
+        programmes.performItemClick(null, 0, 0);
         settle(100);
 
-        // Evening Debate runs from one to two hours after the start of the current hour
-        long start = System.currentTimeMillis() / 3600000 * 3600000 + 3600000;
-        String link = "http://iptv-server.example:8080/timeshift/demo/demo123/60/"
+        String link = "http://iptv-server.example:8080/timeshift/demo/demo123/30/"
                 + new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.ENGLISH).format(new Date(start)) + "/101.m3u8";
         Intent play = shadowOf(streams).getNextStartedActivity();
         assertEquals(VodActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("onDemand", play.getStringExtra("movie"));
-        assertEquals("Evening Debate", play.getStringExtra("name"));
+        assertEquals(title, play.getStringExtra("name"));
         assertEquals(link, play.getStringExtra("link"));
 
         VodActivity vod = Robolectric.buildActivity(VodActivity.class, play).setup().get();
-        assertEquals("Evening Debate", ((TextView) vod.findViewById(R.id.md_movie_name)).getText().toString());
+        assertEquals(title, ((TextView) vod.findViewById(R.id.md_movie_name)).getText().toString());
         String path = link.substring("http://iptv-server.example:8080".length());
         waitFor(() -> {
             try {

@@ -98,7 +98,8 @@ public final class LiveDaoImpl extends LiveDaoBase {
 
   @Override
   Single<List<Channel>> loadAllOrdered() {
-    final String _sql = "SELECT * from live_table ORDER BY num asc";
+    // the Favorite pseudo-category ("-1"): the channels marked favourite, in channel order
+    final String _sql = "SELECT * from live_table where favorite=1 ORDER BY num asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return Single.fromCallable(new LiveChannelsSnapshotCallable(this, _statement));
   }

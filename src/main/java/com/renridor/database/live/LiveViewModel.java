@@ -21,6 +21,7 @@ public class LiveViewModel extends ViewModel {
     private final LiveDaoBase dao;
     private final CompositeDisposable disposables;
     private final MutableLiveData<List<Channel>> allChannels;
+    private final MutableLiveData<List<Channel>> everyChannel;
     private final MutableLiveData<List<Channel>> filteredChannels;
     private final MutableLiveData<List<Channel>> searchResults;
 
@@ -28,6 +29,7 @@ public class LiveViewModel extends ViewModel {
         this.dao = dao;
         disposables = new CompositeDisposable();
         allChannels = new MutableLiveData<>();
+        everyChannel = new MutableLiveData<>();
         filteredChannels = new MutableLiveData<>();
         searchResults = new MutableLiveData<>();
     }
@@ -48,12 +50,22 @@ public class LiveViewModel extends ViewModel {
         dao.insertChannel(channel);
     }
 
+    /** The Favorite pseudo-category ("-1"): the channels marked favourite. */
     public void showAllChannels() {
         load(dao.loadAllOrdered(), allChannels);
     }
 
     public LiveData<List<Channel>> getAllChannels() {
         return allChannels;
+    }
+
+    /** Every stored channel, whatever its category or flags. */
+    public void showEveryChannel() {
+        load(dao.loadAll(), everyChannel);
+    }
+
+    public LiveData<List<Channel>> getEveryChannel() {
+        return everyChannel;
     }
 
     public void filterByCategory(String categoryId) {
