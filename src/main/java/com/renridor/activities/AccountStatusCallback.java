@@ -18,7 +18,7 @@ class AccountStatusCallback implements Callback<LoginResponse> {
 
     @Override
     public void onFailure(Call<LoginResponse> call, Throwable t) {
-        Log.e("error", t.getLocalizedMessage());
+        Log.e("error", String.valueOf(t.getLocalizedMessage()));
     }
 
     @Override

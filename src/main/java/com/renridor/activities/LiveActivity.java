@@ -201,6 +201,7 @@ public class LiveActivity extends InjectableActivity {
 
     // Checks once a second; after more than three ticks the typed number is used to switch channel.
     private void startChannelNumberInput() {
+        handler.removeCallbacks(pendingTask);
         keyWaitTicks = 0;
         pendingTask = () -> {
             if (keyWaitTicks > 3 && !channelNumberInput.isEmpty()) {
@@ -914,6 +915,14 @@ public class LiveActivity extends InjectableActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (player == null) {
+            selectChannel(selectedChannel);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (Util.SDK_INT > 23) {
@@ -947,6 +956,7 @@ public class LiveActivity extends InjectableActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void setSelectTracksButtonClick(View view) {
@@ -1027,7 +1037,7 @@ public class LiveActivity extends InjectableActivity {
                     result = true;
                 }
             } catch (Exception exception) {
-                Log.e("TAG", exception.getMessage());
+                Log.e("TAG", String.valueOf(exception.getMessage()));
                 exception.printStackTrace();
             }
             return result;

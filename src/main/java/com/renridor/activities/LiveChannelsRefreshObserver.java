@@ -17,7 +17,7 @@ class LiveChannelsRefreshObserver implements Observer<List<Channel>> {
     public void onChanged(List<Channel> channels) {
         activity.channelAdapter.setItems(channels);
         activity.channelsRV.setSelectionAfterHeaderView();
-        activity.channelsRV.setNextFocusLeftId(activity.selectedPackage);
+        activity.channelsRV.setNextFocusLeftId(activity.packagesRV.getId());
         activity.channelsRV.requestFocus();
         if (activity.isActive) {
             activity.selectChannel(activity.selectedChannel);

@@ -14,6 +14,7 @@ class LiveSearchListener implements SearchView.OnQueryTextListener
     public boolean onQueryTextChange(String query) {
         if(!query.isEmpty()) {
             this.activity.epgViewModel.setSearchQuery(query);
+            this.activity.epgViewModel.getSearchResults().removeObservers(this.activity);
             this.activity.epgViewModel.getSearchResults().observe(this.activity, new LiveChannelListObserver(this));
         }
 

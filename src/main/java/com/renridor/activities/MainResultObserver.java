@@ -19,7 +19,7 @@ class MainResultObserver implements io.reactivex.Observer<ContentBundle> {
 
     @Override
     public void onError(Throwable error) {
-        Log.e("error m", error.getLocalizedMessage());
+        Log.e("error m", String.valueOf(error.getLocalizedMessage()));
     }
 
     @Override

@@ -28,7 +28,7 @@ class SplashScreenSubscriber implements io.reactivex.Observer<ContentBundle> {
 
     @Override
     public void onError(Throwable e) {
-        Log.e("error m", e.getLocalizedMessage());
+        Log.e("error m", String.valueOf(e.getLocalizedMessage()));
     }
 
     @Override

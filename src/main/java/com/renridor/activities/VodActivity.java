@@ -325,6 +325,14 @@ public class VodActivity extends InjectableActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (this.player == null) {
+            initializePlayer();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (Util.SDK_INT > 23) {

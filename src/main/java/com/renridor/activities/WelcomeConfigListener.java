@@ -32,11 +32,13 @@ class WelcomeConfigListener implements OnCompleteListener<Boolean> {
         if (!loadingPhrase) {
             this.activity.showToast(welcomeMessage);
             this.activity.finish();
+            return;
         }
 
         if (!appNameMatches) {
             this.activity.showToast(welcomeMessage);
             this.activity.finish();
+            return;
         }
 
         if (showOnDemand) {

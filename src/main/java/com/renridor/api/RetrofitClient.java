@@ -39,6 +39,7 @@ public class RetrofitClient {
 
             retrofit = new Retrofit
                     .Builder().baseUrl(BASE_URL)
+                    .client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

@@ -780,7 +780,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Application application;
 
-    // Instance passed to appModule(); required, but the bindings use appModule above.
+    // Instance passed to appModule(); required, and the bindings use it as appModule above.
     private DatabaseModule appModuleInstance;
 
     private Builder() {}
@@ -794,6 +794,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public Builder appModule(DatabaseModule appModule) {
       this.appModuleInstance = Preconditions.checkNotNull(appModule);
+      this.appModule = appModuleInstance;
       return this;
     }
 

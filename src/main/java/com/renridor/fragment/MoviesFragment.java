@@ -81,6 +81,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
     void searchMovies(String trim) {
         movieViewModel.searchByName(trim);
+        movieViewModel.getSearchResults().removeObservers(getViewLifecycleOwner());
         movieViewModel.getSearchResults().observe(getViewLifecycleOwner(), new MoviesObserver(this));
     }
 

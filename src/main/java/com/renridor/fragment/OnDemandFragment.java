@@ -102,6 +102,8 @@ public class OnDemandFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<EpgResponse> call, Throwable error) {
+                programmes.clear();
+                programmeAdapter.clear();
             }
         });
     }

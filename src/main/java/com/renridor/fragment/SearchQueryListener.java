@@ -18,6 +18,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String newText) {
         if (!newText.isEmpty()) {
             seriesFragment.seriesViewModel.searchSeries(newText);
+            seriesFragment.seriesViewModel.getSearchSeries().removeObservers(seriesFragment.getActivity());
             seriesFragment.seriesViewModel.getSearchSeries().observe(seriesFragment.getActivity(), new SearchResultObserver(this));
         } else {
             seriesFragment.showAllSeries();

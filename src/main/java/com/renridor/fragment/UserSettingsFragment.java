@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.renridor.R;
 import com.renridor.utils.AppSettings;
@@ -25,6 +26,7 @@ public class UserSettingsFragment extends BaseFragment {
     EditText mOldPassword;
     EditText mNewPassword;
     EditText mConfirmPassword;
+    private RequestQueue requestQueue;
 
     static void handleFocus(UserSettingsFragment fragment, View view) {
         final InputMethodManager imm = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -55,7 +57,18 @@ public class UserSettingsFragment extends BaseFragment {
         String url = CipherClient.url2();
         // request method 1 (POST)
         AppInfoRequest request = new AppInfoRequest(this, 1, url, new UpdateCheckListener(this), new UpdateErrorListener(this));
-        Volley.newRequestQueue(requireContext()).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(requireContext());
+        }
+        requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public void onResetAppClicked() {

@@ -25,7 +25,7 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
             }
         } else {
             int nextPosition = position + delta;
-            if (nextPosition < 0 && nextPosition >= spanCount) {
+            if (nextPosition < 0 || nextPosition >= getItemCount()) {
                 return true;
             }
         }

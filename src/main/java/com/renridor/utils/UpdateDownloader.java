@@ -40,7 +40,7 @@ public class UpdateDownloader {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.addFlags(268435456);
             intent.setDataAndType(contentUri, mimeType);
-            intent.setFlags(1);
+            intent.addFlags(1);
             try {
                 context.startActivity(intent);
                 activity.finish();

@@ -3,6 +3,7 @@ package com.renridor.activities;
 import static com.renridor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,11 +56,15 @@ public class DetailsAndVodTest {
 
     /** Opens the activity with the extras its caller puts in. */
     private static <T extends Activity> T open(Class<T> cls, String... extras) {
+        return controller(cls, extras).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> controller(Class<T> cls, String... extras) {
         Intent intent = new Intent(AppTestSupport.context(), cls);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     private static String text(Activity activity, int id) {
@@ -152,7 +158,8 @@ public class DetailsAndVodTest {
 
     @Test
     public void vodPlaysFromServerShowsTitleSeeksAndOpensTracks() throws Exception {
-        VodActivity vod = open(VodActivity.class, "movie", "movie", "name", "Night Courier", "image", "", "link", "202.mkv");
+        ActivityController<VodActivity> shown = controller(VodActivity.class, "movie", "movie", "name", "Night Courier", "image", "", "link", "202.mkv");
+        VodActivity vod = shown.get();
         waitFor(() -> player(vod).getPlaybackState() == Player.STATE_READY && served("/movie/demo/demo123/202.mkv") > 0);
         assertEquals(STREAMS + "movie/demo/demo123/202.mkv", player(vod).getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals("Night Courier", text(vod, R.id.md_movie_name));
@@ -166,6 +173,10 @@ public class DetailsAndVodTest {
         shadowOf(Looper.getMainLooper()).runOneTask(); // the click debounce; the 1 s stream would end the seek
         click(vod, R.id.exo_rew);
         assertEquals(500, player(vod).getCurrentPosition());
+        Player released = player(vod);
+        shown.pause().stop().restart().start().resume();
+        assertNotSame("the user comes back to a new player", released, player(vod));
+        waitFor(() -> player(vod).getPlaybackState() == Player.STATE_READY);
 
         VodActivity episode = open(VodActivity.class, "movie", "series", "name", "Frogs", "image", "", "link", "30402.mp4");
         waitFor(() -> episode.findViewById(R.id.track_selector).isEnabled());

@@ -5,6 +5,7 @@ import static com.renridor.AppTestSupport.settle;
 import static com.renridor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.renridor.AppTestSupport;
 import com.renridor.R;
 import com.renridor.StandInServer;
+import com.renridor.database.AppDatabase;
+import com.renridor.database.livecat.LiveCatViewModel;
 import com.renridor.model.Category;
 import com.renridor.model.Channel;
 import com.renridor.utils.TrackUtils;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +52,7 @@ import java.util.Locale;
 public class LiveActivityTest {
     private static final String STREAMS = "http://iptv-server.example:8080/live/demo/demo123/";
 
+    private ActivityController<LiveActivity> liveController;
     private LiveActivity live;
 
     @Before
@@ -63,7 +68,8 @@ public class LiveActivityTest {
         settle(100);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
-        live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        liveController = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        live = liveController.get();
         waitFor(() -> list(R.id.rv_channels).getCount() > 0 && player() != null);
     }
 
@@ -171,6 +177,11 @@ public class LiveActivityTest {
         assertEquals(View.VISIBLE, visibility(R.id.channel_details_layout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.GONE, visibility(R.id.channel_details_layout));
+
+        Player released = player();
+        liveController.pause().stop().restart().start().resume();
+        assertNotSame("the user comes back to a new player", released, player());
+        assertEquals(STREAMS + "104.ts", playing());
     }
 
     @Test
@@ -195,6 +206,14 @@ public class LiveActivityTest {
         press(KeyEvent.KEYCODE_7);
         assertEquals("No exist data", text(R.id.input_key));
         settle(4500);
+        assertEquals(STREAMS + "101.ts", playing());
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        press(KeyEvent.KEYCODE_0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        press(KeyEvent.KEYCODE_1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals("the second digit starts the wait again", STREAMS + "102.ts", playing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(STREAMS + "101.ts", playing());
 
         press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -306,6 +325,9 @@ public class LiveActivityTest {
         open();
         assertEquals("Favorite,Sports,News", names(R.id.rv_packages));
         assertTrue(((Category) list(R.id.rv_packages).getAdapter().getItem(1)).isLocked());
+        new LiveCatViewModel(AppDatabase.getInstance(AppTestSupport.context()).liveDao())
+                .insert(new Category("9", "Kids", null, false, 3));
+        assertEquals("a new category is stored", 1, count("SELECT COUNT(*) FROM liveCat_table WHERE categoryId='9'"));
     }
 
     @Test

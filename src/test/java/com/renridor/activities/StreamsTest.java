@@ -17,12 +17,18 @@ import com.renridor.AppTestSupport;
 import com.renridor.R;
 import com.renridor.adapter.MovieAdapter;
 import com.renridor.adapter.SeriesAdapter;
+import com.renridor.database.AppDatabase;
+import com.renridor.database.vod.VodViewModel;
+import com.renridor.model.LiveStream;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The movies and series browsers opened from the home menu (issue 7, jobs 1 and 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +108,18 @@ public class StreamsTest {
         Intent details = clickPoster(1);
         assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("202", details.getStringExtra("id"));
+
+        List<LiveStream> catalogue = new ArrayList<>();
+        for (int i = 0; i < grid().getAdapter().getItemCount(); i++) {
+            catalogue.add(((MovieAdapter) grid().getAdapter()).getItem(i));
+        }
+        VodViewModel movies = new VodViewModel(AppDatabase.getInstance(AppTestSupport.context()).vodCategoryDao());
+        List<List<LiveStream>> results = new ArrayList<>();
+        movies.getSearchResults().observeForever(results::add);
+        movies.insert(catalogue);
+        movies.searchByName("umb");
+        waitFor(() -> results.size() == 2 && results.get(1).size() == 1);
+        assertEquals("a search after storing the catalogue reaches the screen", "The Lost Umbrella", results.get(1).get(0).getName());
     }
 
     @Test
@@ -111,7 +129,20 @@ public class StreamsTest {
         assertEquals("Quiet Valley,Harbor Lights", shown());
         ((RadioButton) categories().getChildAt(1)).performClick();
         waitFor(() -> shown().equals("Planet Close-Up"));
-        search("har", "Harbor Lights");
+        search("h", "Harbor Lights");
+        search("ha", "Harbor Lights");
+        settle(300);
+        int[] updates = {0};
+        grid().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                updates[0]++;
+            }
+        });
+        ((SearchView) streams.findViewById(R.id.search_view)).setQuery("har", false);
+        waitFor(() -> updates[0] > 0);
+        settle(300);
+        assertEquals("one observer: the last results, then the new ones", 2, updates[0]);
         search("", "Planet Close-Up,Quiet Valley,Harbor Lights");
 
         Intent details = clickPoster(1);

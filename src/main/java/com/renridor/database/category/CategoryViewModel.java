@@ -56,6 +56,6 @@ public class CategoryViewModel extends ViewModel {
     }
 
     private void logError(Throwable err) {
-        Log.d("MovieCatViewModel", err.getMessage());
+        Log.d("MovieCatViewModel", String.valueOf(err.getMessage()));
     }
 }

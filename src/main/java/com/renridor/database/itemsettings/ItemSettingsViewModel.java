@@ -28,7 +28,7 @@ public class ItemSettingsViewModel extends ViewModel {
     }
 
     private void logError(Throwable throwable) {
-        Log.d("ItemSettingsViewModel", throwable.getMessage());
+        Log.d("ItemSettingsViewModel", String.valueOf(throwable.getMessage()));
     }
 
     @Override

@@ -55,12 +55,12 @@ public final class LiveCatDaoImpl extends LiveCatDao {
         }
     }
 
-    // Goes through the update-or-replace statement, not the insert one.
+    // Goes through the insert-or-replace statement: a stored category is replaced by its id.
     @Override
     void insert(Category category) {
         database.beginTransaction();
         try {
-            updateAdapter.handle(category);
+            insertionAdapter.insert(category);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -73,7 +73,7 @@ public class SeriesViewModel extends ViewModel {
     }
 
     private void logError(Throwable e) {
-        Log.d("MovieViewModel", e.getMessage());
+        Log.d("MovieViewModel", String.valueOf(e.getMessage()));
     }
 
     private void postCategorySeries(List<Series> movies) {

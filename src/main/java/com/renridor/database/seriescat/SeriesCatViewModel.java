@@ -55,6 +55,6 @@ public class SeriesCatViewModel extends ViewModel {
     }
 
     private void logError(Throwable throwable) {
-        Log.d("SeriesCatViewModel", throwable.getMessage());
+        Log.d("SeriesCatViewModel", String.valueOf(throwable.getMessage()));
     }
 }

@@ -44,7 +44,7 @@ public class VodViewModel extends ViewModel {
 
     public void insert(List<LiveStream> livestreams) {
         repository.insert(livestreams);
-        searchResults = new MutableLiveData<>();
+        searchResults.postValue(null);
     }
 
     public LiveData<List<LiveStream>> getCategoryVods() {
@@ -120,6 +120,6 @@ public class VodViewModel extends ViewModel {
     }
 
     private void logError(Throwable err) {
-        Log.d("MovieViewModel", err.getMessage());
+        Log.d("MovieViewModel", String.valueOf(err.getMessage()));
     }
 }
