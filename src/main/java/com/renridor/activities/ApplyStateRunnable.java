@@ -13,6 +13,6 @@ class ApplyStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.showStreams(bundle.getLiveCategories());
+        screen.saveLiveChannels(bundle.getLiveCategories());
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -29,6 +30,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -183,11 +185,11 @@ public class LiveActivity extends InjectableActivity {
 
         trackSelectionParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
         epgViewModel =
-                androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(LiveViewModel.class);
+                ViewModelProviders.of(this, viewModelFactory).get(LiveViewModel.class);
         channelViewModel =
-                androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
+                ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
         favoriteViewModel =
-                androidx.lifecycle.ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
+                ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
         channelAdapter = new LiveAdapter(this);
         categoryAdapter = new LiveCatAdapter(this);
         channelsRV.setAdapter(channelAdapter);
@@ -539,12 +541,11 @@ public class LiveActivity extends InjectableActivity {
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.app_logo)
-                .error(R.drawable.app_logo)
-                .centerCrop();
-        RequestBuilder<Drawable> drawable =
+                .error(R.drawable.app_logo);
+        RequestBuilder<Drawable> requestBuilder =
                 Glide.with(getApplicationContext()).load(imageUrl);
-        drawable.apply(requestOptions);
-        drawable.into(mChannelImage);
+        requestBuilder.apply(requestOptions);
+        requestBuilder.into(mChannelImage);
         channelDetailsLayout.setVisibility(View.VISIBLE);
         loadEpg(channelAdapter.getChannel(selection).getStreamId().toString());
         pendingTask = () -> channelDetailsLayout.setVisibility(View.GONE);
@@ -886,7 +887,7 @@ public class LiveActivity extends InjectableActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -907,7 +908,7 @@ public class LiveActivity extends InjectableActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onResume();
             }
@@ -925,7 +926,7 @@ public class LiveActivity extends InjectableActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -1051,11 +1052,11 @@ public class LiveActivity extends InjectableActivity {
         }
 
         @Override
-        public void onRepeatModeChanged(int i) {
+        public void onRepeatModeChanged(int repeatMode) {
         }
 
         @Override
-        public void onPlaybackParametersChanged(PlaybackParameters error) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         }
 
         @Override
@@ -1081,14 +1082,14 @@ public class LiveActivity extends InjectableActivity {
         }
 
         @Override
-        public void onPositionDiscontinuity(int i) {
+        public void onPositionDiscontinuity(int reason) {
             if (LiveActivity.this.player.getPlayerError() != null) {
                 LiveActivity.this.player.retry();
             }
         }
 
         @Override
-        public void onShuffleModeEnabledChanged(boolean b) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         }
     }
 

@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
         }
     }
 
-    void fetchAccountInfo(String str) {
+    void fetchLatestMovieInfo(String str) {
         apiService.fetchVodInfo(UrlBuilder.getVodInfoParams(str)).enqueue(new MainResponseCallback(this));
     }
 

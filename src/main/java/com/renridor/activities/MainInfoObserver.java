@@ -13,6 +13,6 @@ class MainInfoObserver implements Observer<LiveStream> {
 
     @Override
     public void onChanged(LiveStream stream) {
-        this.activity.fetchAccountInfo(stream.getStreamId().toString());
+        this.activity.fetchLatestMovieInfo(stream.getStreamId().toString());
     }
 }

@@ -12,6 +12,8 @@ import com.renridor.fragment.UserInfoFragment;
 import com.renridor.fragment.UserSettingsFragment;
 import com.google.android.material.navigation.NavigationView;
 
+import dagger.android.AndroidInjection;
+
 public class SettingsActivity extends InjectableActivity {
 
     NavigationView settingsNavigation;
@@ -32,7 +34,7 @@ public class SettingsActivity extends InjectableActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        dagger.android.AndroidInjection.inject(this);
+        AndroidInjection.inject(this);
         ButterKnife.bind(this);
 
         showFragment(new UserInfoFragment());

@@ -68,7 +68,7 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
     SeriesViewModel epgViewModel;
     LiveCatViewModel vodViewModel;
     ItemSettingsViewModel channelViewModel;
-    CategoryViewModel favoriteViewModel;
+    CategoryViewModel vodCategoryViewModel;
     @Inject
     ViewModelFactory viewModelFactory;
 
@@ -106,7 +106,7 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
         categoryViewModel = ViewModelProviders.of(this,viewModelFactory).get(LiveViewModel.class);
         vodViewModel = ViewModelProviders.of(this,viewModelFactory).get(LiveCatViewModel.class);
         seriesViewModel = ViewModelProviders.of(this,viewModelFactory).get(VodViewModel.class);
-        favoriteViewModel = ViewModelProviders.of(this,viewModelFactory).get(CategoryViewModel.class);
+        vodCategoryViewModel = ViewModelProviders.of(this,viewModelFactory).get(CategoryViewModel.class);
         userViewModel = ViewModelProviders.of(this,viewModelFactory).get(SeriesCatViewModel.class);
         epgViewModel = ViewModelProviders.of(this,viewModelFactory).get(SeriesViewModel.class);
         channelViewModel = ViewModelProviders.of(this,viewModelFactory).get(ItemSettingsViewModel.class);
@@ -341,11 +341,11 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
     }
 
 
-    void showStreams(List<Channel> data) {
+    void saveLiveChannels(List<Channel> channels) {
 
         channelViewModel.loadItems(1);
 
-        channelViewModel.getItems().observe(this,new SplashChannelObserver(this,data));
+        channelViewModel.getItems().observe(this,new SplashChannelObserver(this,channels));
 
     }
 

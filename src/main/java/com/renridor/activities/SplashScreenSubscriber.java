@@ -20,7 +20,7 @@ class SplashScreenSubscriber implements io.reactivex.Observer<ContentBundle> {
     @Override
     public void onNext(ContentBundle bundle) {
         screen.seriesViewModel.insert(bundle.getLiveStreams());
-        screen.favoriteViewModel.replaceCategories(bundle.getVodCategories());
+        screen.vodCategoryViewModel.replaceCategories(bundle.getVodCategories());
         screen.epgViewModel.replaceAll(bundle.getSeries());
         screen.userViewModel.saveCategories(bundle.getSeriesCategories());
         screen.showActivationResult(bundle);

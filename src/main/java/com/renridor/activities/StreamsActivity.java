@@ -3,17 +3,20 @@ package com.renridor.activities;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.renridor.R;
 import com.renridor.fragment.MoviesFragment;
 import com.renridor.fragment.OnDemandFragment;
 import com.renridor.fragment.SeriesFragment;
 
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Inject;
 
-public class StreamsActivity extends InjectableActivity implements dagger.android.HasAndroidInjector {
+public class StreamsActivity extends InjectableActivity {
 
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -22,14 +25,14 @@ public class StreamsActivity extends InjectableActivity implements dagger.androi
 
     @Override
     @SuppressWarnings("unchecked") // its fragments (AndroidSupportInjection.inject)
-    public dagger.android.AndroidInjector<Object> androidInjector() {
-        return (dagger.android.AndroidInjector) this.fragmentInjector;
+    public AndroidInjector<Object> androidInjector() {
+        return (AndroidInjector) this.fragmentInjector;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dagger.android.AndroidInjection.inject(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_streams);
         loadStreamFragment();
     }
@@ -52,7 +55,7 @@ public class StreamsActivity extends InjectableActivity implements dagger.androi
     }
 
     private void showFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.content, fragment);
         transaction.commit();
     }

@@ -2,6 +2,7 @@ package com.renridor.activities;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.KeyEvent;
@@ -109,10 +110,10 @@ public class VodActivity extends InjectableActivity {
                 streamUri = Uri.parse(UrlBuilder.buildStreamUrl(this.streamType, this.streamLink));
             }
             this.mediaSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "apx2"));
-            AdaptiveTrackSelection.Factory bandwidthMeterFactory = new AdaptiveTrackSelection.Factory();
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
             RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).createRenderersFactory(true);
-            this.trackSelector = new DefaultTrackSelector(this, bandwidthMeterFactory);
+            this.trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
             this.trackSelector.setParameters(this.trackSelectorParameters);
             this.player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(this.trackSelector).build();
             this.player.addListener(new PlayerEventListener());
@@ -132,9 +133,9 @@ public class VodActivity extends InjectableActivity {
 
             try {
                 RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image);
-                RequestBuilder<Drawable> requestManager = Glide.with(this).load(this.imageUrl);
-                requestManager.apply(options);
-                requestManager.into(this.imageBackground);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(this.imageUrl);
+                requestBuilder.apply(options);
+                requestBuilder.into(this.imageBackground);
             } catch (Exception ignored) {
 
             }
@@ -179,16 +180,15 @@ public class VodActivity extends InjectableActivity {
         }
 
         @Override
-        public void onRepeatModeChanged(int i) {
+        public void onRepeatModeChanged(int repeatMode) {
         }
 
         @Override
-        public void onPositionDiscontinuity(int i) {
-            VodActivity.this.player.getPlayerError();
+        public void onPositionDiscontinuity(int reason) {
         }
 
         @Override
-        public void onTimelineChanged(Timeline timeline, Object obj, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         }
 
         @Override
@@ -200,11 +200,11 @@ public class VodActivity extends InjectableActivity {
         }
 
         @Override
-        public void onShuffleModeEnabledChanged(boolean value) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         }
 
         @Override
-        public void onLoadingChanged(boolean value) {
+        public void onLoadingChanged(boolean isLoading) {
         }
 
         @Override
@@ -304,7 +304,7 @@ public class VodActivity extends InjectableActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             PlayerView playerView = this.playerView;
             if (playerView != null) {
                 playerView.onPause();
@@ -316,7 +316,7 @@ public class VodActivity extends InjectableActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             PlayerView playerView = this.playerView;
             if (playerView != null) {
                 playerView.onResume();
@@ -335,7 +335,7 @@ public class VodActivity extends InjectableActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             PlayerView playerView = this.playerView;
             if (playerView != null) {
                 playerView.onPause();
@@ -349,25 +349,21 @@ public class VodActivity extends InjectableActivity {
             if (this.player.getCurrentPosition() <= 120000) {
                 return;
             }
-            SimpleExoPlayer baVar = this.player;
-            baVar.seekTo(baVar.getCurrentPosition() - 120000);
+            this.player.seekTo(this.player.getCurrentPosition() - 120000);
             return;
         }
         if (this.player.getCurrentPosition() <= 10000) {
             return;
         }
-        SimpleExoPlayer baVar2 = this.player;
-        baVar2.seekTo(baVar2.getCurrentPosition() - 10000);
+        this.player.seekTo(this.player.getCurrentPosition() - 10000);
     }
 
     public void onffwdClicked() {
         if (this.streamType.equals("onDemand")) {
-            SimpleExoPlayer baVar = this.player;
-            baVar.seekTo(baVar.getCurrentPosition() + 120000);
+            this.player.seekTo(this.player.getCurrentPosition() + 120000);
             return;
         }
-        SimpleExoPlayer baVar2 = this.player;
-        baVar2.seekTo(baVar2.getCurrentPosition() + 10000);
+        this.player.seekTo(this.player.getCurrentPosition() + 10000);
     }
 
     public void setSelectTracksButtonClick(View view) {
