@@ -39,5 +39,6 @@ public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase buildDatabase(final Context context) {
         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "apx2_db");
         builder.allowMainThreadQueries();
-        return (AppDatabase) builder.build();    }
+        return builder.build();
+    }
 }

@@ -1,7 +1,5 @@
 package com.renridor.model;
 
-import com.renridor.model.ServerInfo;
-import com.renridor.model.UserInfo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -12,7 +12,7 @@ public abstract class LiveDaoBase {
 
     abstract Single<List<Channel>> loadByCategory(String categoryId);
 
-    abstract Single<List<Channel>> loadAllOrdered();
+    abstract Single<List<Channel>> loadFavorites();
 
     abstract Single<List<Channel>> searchByName(String text);
 

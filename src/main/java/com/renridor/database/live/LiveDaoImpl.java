@@ -40,7 +40,7 @@ public final class LiveDaoImpl extends LiveDaoBase {
     }
   }
 
-  // Goes through the update-or-replace statement, like LiveCatDaoImpl.insert.
+  // Goes through the update-or-replace statement: a stored channel is updated by its id.
   @Override
   void insertChannel(Channel channel) {
     database.beginTransaction();
@@ -97,7 +97,7 @@ public final class LiveDaoImpl extends LiveDaoBase {
   }
 
   @Override
-  Single<List<Channel>> loadAllOrdered() {
+  Single<List<Channel>> loadFavorites() {
     // the Favorite pseudo-category ("-1"): the channels marked favourite, in channel order
     final String _sql = "SELECT * from live_table where favorite=1 ORDER BY num asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -20,7 +20,7 @@ public class LiveViewModel extends ViewModel {
 
     private final LiveDaoBase dao;
     private final CompositeDisposable disposables;
-    private final MutableLiveData<List<Channel>> allChannels;
+    private final MutableLiveData<List<Channel>> favoriteChannels;
     private final MutableLiveData<List<Channel>> everyChannel;
     private final MutableLiveData<List<Channel>> filteredChannels;
     private final MutableLiveData<List<Channel>> searchResults;
@@ -28,7 +28,7 @@ public class LiveViewModel extends ViewModel {
     public LiveViewModel(LiveDaoBase dao) {
         this.dao = dao;
         disposables = new CompositeDisposable();
-        allChannels = new MutableLiveData<>();
+        favoriteChannels = new MutableLiveData<>();
         everyChannel = new MutableLiveData<>();
         filteredChannels = new MutableLiveData<>();
         searchResults = new MutableLiveData<>();
@@ -52,11 +52,11 @@ public class LiveViewModel extends ViewModel {
 
     /** The Favorite pseudo-category ("-1"): the channels marked favourite. */
     public void showAllChannels() {
-        load(dao.loadAllOrdered(), allChannels);
+        load(dao.loadFavorites(), favoriteChannels);
     }
 
     public LiveData<List<Channel>> getAllChannels() {
-        return allChannels;
+        return favoriteChannels;
     }
 
     /** Every stored channel, whatever its category or flags. */

@@ -36,14 +36,14 @@ public final class SeriesDaoImpl extends SeriesDao {
 
   @Override
   void deleteAll() {
-    SupportSQLiteStatement deleteAllStatement = this.deleteAllStatement.acquire();
+    SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
     this.database.beginTransaction();
     try {
-      deleteAllStatement.executeUpdateDelete();
+      stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
-      this.deleteAllStatement.release(deleteAllStatement);
+      this.deleteAllStatement.release(stmt);
     }
   }
 

@@ -25,7 +25,7 @@ class SeriesInsertionAdapter extends EntityInsertionAdapter<Series> {
     if (series.getNum() == null) {
       statement.bindNull(2);
     } else {
-      statement.bindLong(2, series.getNum().intValue());
+      statement.bindLong(2, series.getNum());
     }
     if (series.getName() == null) {
       statement.bindNull(3);
@@ -35,7 +35,7 @@ class SeriesInsertionAdapter extends EntityInsertionAdapter<Series> {
     if (series.getSeriesId() == null) {
       statement.bindNull(4);
     } else {
-      statement.bindLong(4, series.getSeriesId().intValue());
+      statement.bindLong(4, series.getSeriesId());
     }
     if (series.getCover() == null) {
       statement.bindNull(5);
@@ -80,7 +80,7 @@ class SeriesInsertionAdapter extends EntityInsertionAdapter<Series> {
     if (series.getRating5based() == null) {
       statement.bindNull(13);
     } else {
-      statement.bindDouble(13, series.getRating5based().doubleValue());
+      statement.bindDouble(13, series.getRating5based());
     }
     if (series.getYoutubeTrailer() == null) {
       statement.bindNull(14);
