@@ -244,9 +244,9 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
     public void loadAllData(Long l_2) {
         observeRemoteConfig();
         fetchUserInfo();
-        Observable.zip(apiService.fetchLiveCategories(UrlBuilder.getActionParams("get_live_streams")),
-                apiService.fetchMovies(UrlBuilder.getActionParams("get_live_categories")),
-                apiService.fetchLiveStreams(UrlBuilder.getActionParams("get_vod_streams")),
+        Observable.zip(apiService.fetchLiveStreams(UrlBuilder.getActionParams("get_live_streams")),
+                apiService.fetchLiveCategories(UrlBuilder.getActionParams("get_live_categories")),
+                apiService.fetchVodStreams(UrlBuilder.getActionParams("get_vod_streams")),
                 apiService.fetchVodCategories(UrlBuilder.getActionParams("get_vod_categories")),
                 apiService.fetchSeries(UrlBuilder.getActionParams("get_series")),
                 apiService.fetchSeriesCategories(UrlBuilder.getActionParams("get_series_categories")),

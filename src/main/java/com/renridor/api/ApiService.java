@@ -28,15 +28,15 @@ public interface ApiService {
 
 
     @GET("player_api.php")
-    Observable<List<Channel>> fetchLiveCategories(@QueryMap Map<String, String> filter);
+    Observable<List<Channel>> fetchLiveStreams(@QueryMap Map<String, String> filter);
 
     @GET("player_api.php")
-    Observable<List<LiveStream>> fetchLiveStreams(@QueryMap Map<String, String> filter);
+    Observable<List<LiveStream>> fetchVodStreams(@QueryMap Map<String, String> filter);
 
 
 
     @GET("player_api.php")
-    Observable<List<Category>> fetchMovies(@QueryMap Map<String, String> filter);
+    Observable<List<Category>> fetchLiveCategories(@QueryMap Map<String, String> filter);
 
     @GET("player_api.php")
     Call<EpgResponse> fetchShortEpg(@QueryMap Map<String, String> filter);
