@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.renridor.R;
@@ -230,8 +231,7 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
 
         String url = CipherClient.url2();
 
-        // request method 1 (POST)
-        AppInfoRequest config = new AppInfoRequest(this, 1, url, new UpdateResponseListener(this), new SplashScreenErrorListener(this));
+        AppInfoRequest config = new AppInfoRequest(this, Request.Method.POST, url, new UpdateResponseListener(this), new SplashScreenErrorListener(this));
         Volley.newRequestQueue(this).add(config);
 
     }

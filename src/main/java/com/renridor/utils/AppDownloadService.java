@@ -1,10 +1,12 @@
 package com.renridor.utils;
 
 import android.app.Notification;
+import android.os.Build;
 
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.util.NotificationUtil;
 
@@ -21,7 +23,7 @@ public class AppDownloadService extends DownloadService {
 
     private static int notificationId = 2;
 
-    private com.google.android.exoplayer2.ui.DownloadNotificationHelper notificationBuilder;
+    private DownloadNotificationHelper notificationHelper;
 
     public AppDownloadService() {
         super(JOB_ID, 1000L, CHANNEL_ID, R.string.exo_download_notification_channel_name);
@@ -31,7 +33,7 @@ public class AppDownloadService extends DownloadService {
     @Override
     public void onCreate() {
         super.onCreate();
-        notificationBuilder = new com.google.android.exoplayer2.ui.DownloadNotificationHelper(this, CHANNEL_ID);
+        notificationHelper = new DownloadNotificationHelper(this, CHANNEL_ID);
     }
 
     @Override
@@ -41,23 +43,23 @@ public class AppDownloadService extends DownloadService {
 
     @Override
     protected PlatformScheduler getScheduler() {
-        return Util.SDK_INT >= 21 ? new PlatformScheduler(this, JOB_ID) : null;
+        return Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new PlatformScheduler(this, JOB_ID) : null;
     }
 
     @Override
-    protected android.app.Notification getForegroundNotification(List<Download> downloads) {
-        return notificationBuilder.buildProgressNotification(this, R.drawable.ic_download_done, null, null, downloads);
+    protected Notification getForegroundNotification(List<Download> downloads) {
+        return notificationHelper.buildProgressNotification(this, R.drawable.ic_download_done, null, null, downloads);
     }
 
     @Override
     protected void onDownloadChanged(Download download) {
         android.app.Notification notification;
         switch (download.state) {
-            case 3:
-                notification = notificationBuilder.buildDownloadCompletedNotification(this, R.drawable.ic_download_done, null, Util.fromUtf8Bytes( download.request.data));
+            case Download.STATE_COMPLETED:
+                notification = notificationHelper.buildDownloadCompletedNotification(this, R.drawable.ic_download_done, null, Util.fromUtf8Bytes(download.request.data));
                 break;
-            case 4:
-                notification = notificationBuilder.buildDownloadFailedNotification(this, R.drawable.ic_download_done, null, Util.fromUtf8Bytes( download.request.data));
+            case Download.STATE_FAILED:
+                notification = notificationHelper.buildDownloadFailedNotification(this, R.drawable.ic_download_done, null, Util.fromUtf8Bytes(download.request.data));
                 break;
             default:
                 return;

@@ -27,7 +27,7 @@ class BootStartRunnable implements Runnable {
             if ("android.intent.action.BOOT_COMPLETED".equals(action.getAction())) {
                 Intent startupIntent = new Intent(context, SplashScreen.class);
                 // FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity context
-                startupIntent.addFlags(268435456);
+                startupIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(startupIntent);
             }
         }
