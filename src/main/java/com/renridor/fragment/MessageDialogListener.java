@@ -21,6 +21,6 @@ class MessageDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        UserSettingsFragment.showDialogMessage(holder.fragment, message.optString("message"));
+        UserSettingsFragment.downloadUpdate(holder.fragment, message.optString("message"));
     }
 }

@@ -79,8 +79,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
         }
     }
 
-    void searchMovies(String trim) {
-        movieViewModel.searchByName(trim);
+    void searchMovies(String query) {
+        movieViewModel.searchByName(query);
         movieViewModel.getSearchResults().removeObservers(getViewLifecycleOwner());
         movieViewModel.getSearchResults().observe(getViewLifecycleOwner(), new MoviesObserver(this));
     }
@@ -101,7 +101,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.OnItemC
 
     private void loadSeries() {
         seriesViewModel.loadCategories();
-        seriesViewModel.getCategories().observe(getViewLifecycleOwner(), new SeriesObserver(this));
+        seriesViewModel.getCategories().observe(getViewLifecycleOwner(), new VodCategoryObserver(this));
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.renridor.R;
@@ -35,7 +36,7 @@ public class UserSettingsFragment extends BaseFragment {
         }
     }
 
-    static void showDialogMessage(UserSettingsFragment fragment, String url) {
+    static void downloadUpdate(UserSettingsFragment fragment, String url) {
         UpdateDownloader downloader = new UpdateDownloader(fragment.requireActivity());
         downloader.downloadUpdate(url);
     }
@@ -55,8 +56,7 @@ public class UserSettingsFragment extends BaseFragment {
 
     public void checkUpdate() {
         String url = CipherClient.url2();
-        // request method 1 (POST)
-        AppInfoRequest request = new AppInfoRequest(this, 1, url, new UpdateCheckListener(this), new UpdateErrorListener(this));
+        AppInfoRequest request = new AppInfoRequest(this, Request.Method.POST, url, new UpdateCheckListener(this), new UpdateErrorListener(this));
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(requireContext());
         }

@@ -6,11 +6,11 @@ import androidx.lifecycle.Observer;
 
 import com.renridor.model.VodCategory;
 
-/** Receives the VOD categories (MoviesFragment names its CategoryViewModel seriesViewModel). */
-class SeriesObserver implements Observer<List<VodCategory>> {
+/** Receives the VOD categories for MoviesFragment's category buttons. */
+class VodCategoryObserver implements Observer<List<VodCategory>> {
     final MoviesFragment fragment;
 
-    SeriesObserver(MoviesFragment fragment) {
+    VodCategoryObserver(MoviesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,12 @@ package com.renridor.utils;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.exoplayer2.offline.DownloadCursor;
 import com.google.android.exoplayer2.offline.DownloadIndex;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.util.Log;
 
 import com.google.android.exoplayer2.scheduler.Requirements;
@@ -18,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public class DownloadTracker {
 
     private final Context appContext;
-    private final com.google.android.exoplayer2.upstream.DataSource.Factory databaseProvider;
+    private final DataSource.Factory dataSourceFactory;
     private final DownloadIndex downloadIndex;
     private final CopyOnWriteArraySet<DownloadTrackerListener> listeners;
     private final HashMap<Uri, Download> downloads;
@@ -28,7 +30,7 @@ public class DownloadTracker {
         }
 
         @Override
-        public void onDownloadChanged( DownloadManager downloadManager, Download download, Exception finalException) {
+        public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
             downloads.put(download.request.uri, download);
             for (DownloadTrackerListener listener : listeners) {
                 listener.onDownloadsChanged();
@@ -36,7 +38,7 @@ public class DownloadTracker {
         }
 
         @Override
-        public void onDownloadRemoved( DownloadManager downloadManager, Download download) {
+        public void onDownloadRemoved(DownloadManager downloadManager, Download download) {
             downloads.remove(download.request.uri);
             for (DownloadTrackerListener listener : listeners) {
                 listener.onDownloadsChanged();
@@ -44,15 +46,15 @@ public class DownloadTracker {
         }
 
         @Override
-        public void onRequirementsStateChanged( DownloadManager downloadManager, Requirements requirements, int state) {
+        public void onRequirementsStateChanged(DownloadManager downloadManager, Requirements requirements, int state) {
         }
 
         @Override
-        public void onInitialized( DownloadManager downloadManager) {
+        public void onInitialized(DownloadManager downloadManager) {
         }
 
         @Override
-        public void onIdle( DownloadManager downloadManager) {
+        public void onIdle(DownloadManager downloadManager) {
         }
     }
 
@@ -60,9 +62,9 @@ public class DownloadTracker {
         void onDownloadsChanged();
     }
 
-    public DownloadTracker( Context context, com.google.android.exoplayer2.upstream.DataSource.Factory databaseProvider,  DownloadManager downloadManager) {
+    public DownloadTracker(Context context, DataSource.Factory dataSourceFactory, DownloadManager downloadManager) {
         this.appContext = context.getApplicationContext();
-        this.databaseProvider = databaseProvider;
+        this.dataSourceFactory = dataSourceFactory;
         this.listeners = new CopyOnWriteArraySet<>();
         this.downloads = new HashMap<>();
         this.downloadIndex = downloadManager.getDownloadIndex();
@@ -71,7 +73,7 @@ public class DownloadTracker {
     }
 
     private void loadDownloads() {
-        try (com.google.android.exoplayer2.offline.DownloadCursor loadedDownloads = this.downloadIndex.getDownloads()) {
+        try (DownloadCursor loadedDownloads = this.downloadIndex.getDownloads()) {
             while (loadedDownloads.moveToNext()) {
                 Download download = loadedDownloads.getDownload();
                 downloads.put(download.request.uri, download);
@@ -81,7 +83,7 @@ public class DownloadTracker {
         }
     }
 
-    public DownloadRequest getDownloadRequest( Uri uri) {
+    public DownloadRequest getDownloadRequest(Uri uri) {
         Download download = this.downloads.get(uri);
         if (download == null || download.state == Download.STATE_FAILED) {
             return null;

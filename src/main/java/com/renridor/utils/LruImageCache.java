@@ -3,7 +3,9 @@ package com.renridor.utils;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-class LruImageCache implements com.android.volley.toolbox.ImageLoader.ImageCache {
+import com.android.volley.toolbox.ImageLoader;
+
+class LruImageCache implements ImageLoader.ImageCache {
     final VolleyHelper volleyHelper;
 
     private final LruCache<String, Bitmap> imageCache;

@@ -2,8 +2,10 @@ package com.renridor.utils;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 public class VolleyHelper {
     private static VolleyHelper instance;
@@ -11,12 +13,12 @@ public class VolleyHelper {
 
     private RequestQueue requestQueue;
 
-    private com.android.volley.toolbox.ImageLoader imageLoader;
+    private ImageLoader imageLoader;
 
     private VolleyHelper( Context context) {
         appContext = context;
         requestQueue = getRequestQueue();
-        imageLoader = new com.android.volley.toolbox.ImageLoader(requestQueue, new LruImageCache(this));
+        imageLoader = new ImageLoader(requestQueue, new LruImageCache(this));
     }
 
     public static synchronized VolleyHelper getInstance( Context context) {
@@ -38,7 +40,7 @@ public class VolleyHelper {
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue( com.android.volley.Request<T> request) {
+    public <T> void addToRequestQueue(Request<T> request) {
         getRequestQueue().add(request);
     }
 

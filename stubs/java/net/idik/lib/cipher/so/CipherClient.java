@@ -8,7 +8,7 @@ public final class CipherClient {
     private CipherClient() {
     }
 
-    /** The update-check URL (SplashScreen.checkUpdate posts name/version to it). */
+    /** The update-check URL (SplashScreen.checkUpdate and UserSettingsFragment.checkUpdate post name/version to it). */
     public static String url2() {
         return "http://tv-server.example:8080/update_check";
     }
