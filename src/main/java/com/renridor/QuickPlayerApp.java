@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
 import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -83,7 +84,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
                         upstreamFactory,
                         new FileDataSourceFactory(),
                         null,
-                        2,
+                        CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,
                         null);
     }
 

@@ -19,7 +19,7 @@ public final class ChannelDataFactory implements Function6<List<Channel>, List<C
     }
 
     @Override
-    public final ContentBundle apply(List<Channel> first, List<Category> second, List<LiveStream> third, List<VodCategory> fourth, List<Series> fifth, List<SeriesCategory> sixth) {
-        return new ContentBundle((List)first, (List)second, (List)third, (List)fourth, (List)fifth, (List)sixth);
+    public final ContentBundle apply(List<Channel> channels, List<Category> liveCategories, List<LiveStream> vodStreams, List<VodCategory> vodCategories, List<Series> series, List<SeriesCategory> seriesCategories) {
+        return new ContentBundle(channels, liveCategories, vodStreams, vodCategories, series, seriesCategories);
     }
 }

@@ -58,6 +58,7 @@ import com.renridor.utils.UrlBuilder;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -293,7 +294,7 @@ public class LiveActivity extends InjectableActivity {
         }
     }
 
-    private MediaSource createMediaSource2(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
         DownloadRequest downloadRequest = ((QuickPlayerApp) this.getApplication())
                 .getDownloadTracker()
                 .getDownloadRequest(uri);
@@ -301,7 +302,7 @@ public class LiveActivity extends InjectableActivity {
             return DownloadHelper.createMediaSource(downloadRequest, this.dataSourceFactory);
         }
         int type = Util.inferContentType(uri);
-        // content type: 0 DASH, 1 SmoothStreaming, 2 HLS, 3 other
+        // content type: 0 DASH, 1 SmoothStreaming, 2 HLS, 4 other
         switch (type) {
             case 0:
                 return new DashMediaSource.Factory(this.dataSourceFactory).createMediaSource(uri);
@@ -417,9 +418,9 @@ public class LiveActivity extends InjectableActivity {
             playerView.setUseController(false);
             playerView.setErrorMessageProvider(new LiveActivity.PlaybackErrorMessageProvider());
             playerView.setKeepScreenOn(true);
-            playerView.setResizeMode(3);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             this.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
-            this.mediaSource = this.createMediaSource2(uri);
+            this.mediaSource = this.buildMediaSource(uri);
             this.player.prepare(this.mediaSource);
             this.updateSelectTracksButton();
         }

@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.OnIt
      * fetches the live, VOD and series streams and categories from the server
      * and hands the combined result to the observer that stores it
      */
-    public void loadAllData(Long l_2) {
+    public void loadAllData(Long tick) {
         observeRemoteConfig();
         fetchUserInfo();
         Observable.zip(apiService.fetchLiveStreams(UrlBuilder.getActionParams("get_live_streams")),

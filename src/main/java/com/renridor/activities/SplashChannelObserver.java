@@ -39,7 +39,7 @@ class SplashChannelObserver implements Observer<List<ChannelItem>> {
             }
         }
 
-        this.screen.categoryViewModel.saveChannels(this.channels);
+        this.screen.liveViewModel.saveChannels(this.channels);
         Intent intent = new Intent(this.screen, MainActivity.class);
         this.screen.startActivity(intent);
         this.screen.finish();

@@ -63,7 +63,7 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
 
 
 
-    LiveViewModel categoryViewModel;
+    LiveViewModel liveViewModel;
     SeriesCatViewModel userViewModel;
     VodViewModel seriesViewModel;
     SeriesViewModel epgViewModel;
@@ -104,7 +104,7 @@ public class SplashScreen extends InjectableActivity implements ConnectivityRece
 
         apiService = RetrofitClient.getRetrofit().create(ApiService.class);
 
-        categoryViewModel = ViewModelProviders.of(this,viewModelFactory).get(LiveViewModel.class);
+        liveViewModel = ViewModelProviders.of(this,viewModelFactory).get(LiveViewModel.class);
         vodViewModel = ViewModelProviders.of(this,viewModelFactory).get(LiveCatViewModel.class);
         seriesViewModel = ViewModelProviders.of(this,viewModelFactory).get(VodViewModel.class);
         vodCategoryViewModel = ViewModelProviders.of(this,viewModelFactory).get(CategoryViewModel.class);

@@ -28,6 +28,7 @@ import com.renridor.utils.UrlBuilder;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -121,7 +122,7 @@ public class VodActivity extends InjectableActivity {
             this.playerView.setPlayer(this.player);
             this.playerView.setErrorMessageProvider(new ErrorMessageProvider());
             this.playerView.setKeepScreenOn(true);
-            this.playerView.setResizeMode(3);
+            this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             this.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
             this.mediaSource = buildMediaSource(streamUri);
@@ -209,7 +210,7 @@ public class VodActivity extends InjectableActivity {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            if (playbackState == 4) {
+            if (playbackState == Player.STATE_ENDED) {
                 VodActivity.this.playerView.showController();
             }
             VodActivity.this.updateTrackButtonState();
