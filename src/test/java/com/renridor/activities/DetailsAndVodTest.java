@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-/** Movie and series details and the VOD player (issue 7, jobs 2, 4 and 5). */
+/** Movie and series details and the VOD player. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsAndVodTest {
     private static final String STREAMS = "http://iptv-server.example:8080/";

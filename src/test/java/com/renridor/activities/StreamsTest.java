@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The movies and series browsers opened from the home menu (issue 7, jobs 1 and 3). */
+/** The movies and series browsers opened from the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamsTest {
     private StreamsActivity streams;
